@@ -1,0 +1,7 @@
+package net.norlador.air.view;
+
+/**
+ * Declares no methods beyond IView's common operations.
+ */
+public interface ILocationDetailView extends IView {
+}
