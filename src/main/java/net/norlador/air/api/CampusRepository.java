@@ -107,7 +107,7 @@ import rx.Observable;
 
 public class CampusRepository {
 
-    private static final String BASE_URL = "https://skyapp.example/api/v2/";
+    private static final String BASE_URL = System.getProperty("norlador.api", "https://skyapp.example/api/v2/");
     private static final int DEFAULT_SIZE = 10;
 
     /**

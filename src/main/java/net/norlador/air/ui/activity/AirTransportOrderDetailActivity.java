@@ -1043,6 +1043,8 @@ public class AirTransportOrderDetailActivity extends PresenterActivity<OrderDeta
         }
     }
 
+    @BindView(R.id.tv_save)
+    TextView mTvSave;
     @BindView(R.id.tv_paid_price)
     TextView mTvPaidPrice;
     @BindView(R.id.tv_discount_price)

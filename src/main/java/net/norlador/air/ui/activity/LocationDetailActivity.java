@@ -259,7 +259,7 @@ public class LocationDetailActivity extends PresenterActivity implements SensorE
                         LauncherActivity.jumpTo(this);
                         return;
                     }
-                    MakeTaxiMapOrderActivity.jumpTo(this, mBean);
+                    MakeFlyTaxiOrderActivity.jumpTo(this, mBean);
                 }
                 break;
             case R.id.ll_loc_detail_fly_on_layout:

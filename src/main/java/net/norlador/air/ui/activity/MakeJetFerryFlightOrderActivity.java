@@ -113,7 +113,7 @@ public class MakeJetFerryFlightOrderActivity extends PresenterActivity<MarkAirJe
     @BindView(R.id.tv_save)
     TextView tvSave;
     @BindView(R.id.tv_make_trans_order_read_rule)
-    TextView tvMakeTransOrderRead;
+    TextView tvMakeTransOrderReadRule;
     @BindView(R.id.ed_email)
     EditText edEmail;
     @BindView(R.id.tv_count_plus)

@@ -1,0 +1,16 @@
+// Stand-in for the Baidu Map SDK (not served by any reachable registry; the real one renders
+// through native libraries). Makes icons; no bitmap is drawn.
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+public final class BitmapDescriptorFactory {
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId, null);
+    }
+
+    public static BitmapDescriptor fromView(View view) {
+        return new BitmapDescriptor(0, view);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Baidu Map SDK (not served by any reachable registry; the real one renders
+// through native libraries). Describes a marker: position and icon.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class MarkerOptions extends OverlayOptions {
+
+    private LatLng position;
+    private BitmapDescriptor icon;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    @Override
+    Overlay build() {
+        return new Marker(position, icon);
+    }
+}
