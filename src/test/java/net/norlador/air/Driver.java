@@ -16,12 +16,19 @@ import java.util.function.BooleanSupplier;
 
 import backend.StubBackend;
 
+import net.norlador.air.ui.activity.LauncherActivity;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -33,11 +40,75 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class Driver {
 
     protected final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
+    private final java.util.Map<ActivityController<? extends Activity>, Object[]> opener = new java.util.HashMap<>();
 
     @Before
     public void startBackend() {
+        // Frames come every 16 ms of the main looper's clock, as on a device, instead of at once:
+        // a screen that asks for a layout in every frame then costs time rather than a hang.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
         StubBackend.start();
         StubBackend.reset();
+    }
+
+    /** Ends the activities still running, so nothing they registered outlives the test. */
+    @After
+    public void closeActivities() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isDestroyed()) continue;
+            if (!stopped.contains(c)) c.pause().stop();
+            c.destroy();
+        }
+    }
+
+    /**
+     * Logs the seed user 13800138000 in through the UI, from the home screen (launched if nothing
+     * runs yet): the me tab's order centre is a login gate that opens LauncherActivity; the login
+     * form returns to the home screen.
+     */
+    protected void login() {
+        if (stack.isEmpty()) launch();
+        tap("ll_home_me");
+        tap("rl_order_center");
+        follow();
+        signIn("13800138000", "12345678");
+    }
+
+    /**
+     * Answers, as the user's choice there, the outside screen (a system picker, the camera) that
+     * the top activity started last for a result.
+     */
+    protected void answer(int resultCode, Intent data) {
+        settle();
+        ShadowActivity a = shadowOf(top());
+        ShadowActivity.IntentForResult r = a.getNextStartedActivityForResult();
+        a.getNextStartedActivity();
+        a.receiveResult(r.intent, resultCode, data);
+        settle();
+    }
+
+    /** Pulls the view (a pull-to-refresh frame) down from its top, finger down, drag, release. */
+    protected void pull(String idName) {
+        View v = byId(idName);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, 10 + i * 40, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, 410, 0));
+        settle();
+    }
+
+    /** Fills in the login form of the LauncherActivity on top and logs in, back to the asker. */
+    protected void signIn(String user, String password) {
+        type("et_username", user);
+        type("et_compile", password);
+        tap("btn_login");
+        until(() -> !(top() instanceof LauncherActivity));
     }
 
     /** The manifest's launcher, as the system starts it. */
@@ -47,17 +118,66 @@ public abstract class Driver {
         return open(intent);
     }
 
-    @SuppressWarnings("unchecked")
     protected Activity open(Intent intent) {
+        return open(intent, null);
+    }
+
+    /**
+     * Starts the activity as the system would: the one below pauses, the new one comes up, the one
+     * below stops. A request (the opener's started intent, with its request code) gets the
+     * activity's result when it finishes.
+     */
+    @SuppressWarnings("unchecked")
+    private Activity open(Intent intent, ShadowActivity.IntentForResult request) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> below = live();
+            if (below != null) below.pause();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            if (below != null) {
+                below.stop();
+                stopped.add(below);
+                if (request != null && request.requestCode >= 0) opener.put(c, new Object[]{below, request.intent});
+            }
             stack.add(c);
             settle();
             return c.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private ActivityController<? extends Activity> live() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return stack.get(i);
+        }
+        return null;
+    }
+
+    /**
+     * Ends the activities that finished (each hands its result to its opener) and brings the one
+     * now on top back to the front.
+     */
+    @SuppressWarnings("unchecked")
+    private boolean lifecycle() {
+        boolean changed = false;
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            Activity a = c.get();
+            if (!a.isFinishing() || a.isDestroyed()) continue;
+            if (!stopped.contains(c)) c.pause();
+            Object[] o = opener.remove(c);
+            if (o != null) {
+                shadowOf(((ActivityController<? extends Activity>) o[0]).get())
+                        .receiveResult((Intent) o[1], shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            }
+            ActivityController<? extends Activity> front = live();
+            if (front != null && stopped.remove(front)) front.restart().resume();
+            if (!stopped.remove(c)) c.stop();
+            c.destroy();
+            changed = true;
+        }
+        return changed;
     }
 
     protected Activity top() {
@@ -71,40 +191,75 @@ public abstract class Driver {
     /** Opens the activity that the app started last, if any; returns the top activity. */
     protected Activity follow() {
         settle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        for (ActivityController<? extends Activity> c : stack) {
-            Intent n = shadowOf(c.get()).getNextStartedActivity();
-            if (n != null) next = n;
+        ShadowActivity from = shadowOf(top());
+        ShadowActivity.IntentForResult next = from.getNextStartedActivityForResult();
+        while (from.getNextStartedActivityForResult() != null) {
+            // older starts are dropped
         }
-        if (next != null && next.getComponent() != null
-                && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-            return open(next);
+        while (from.getNextStartedActivity() != null) {
+            // the same starts, as plain intents
+        }
+        if (next != null && next.intent.getComponent() != null
+                && next.intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            return open(next.intent, next);
         }
         return top();
     }
 
-    /** Runs the main looper until the background work has had time to answer. */
+    /**
+     * Runs the main looper until the background work has had time to answer; its clock moves on
+     * with the real time waited, so posted delays (auto refresh, countdowns) come due.
+     */
     protected void settle() {
         for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            run(20);
+            draw();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        run(0);
+        if (lifecycle()) settle();
+    }
+
+    /**
+     * Runs the main looper for ms of its clock, a millisecond at a time: the tasks due run (at most
+     * 100 a millisecond, so a task that posts itself again at once, like a scroller waiting for
+     * time to pass, sees it pass), then the clock moves on.
+     */
+    private static void run(int ms) {
+        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+        for (int t = 0; t <= ms; t++) {
+            for (int n = 0; n < 100 && !looper.isIdle(); n++) looper.runOneTask();
+            if (t < ms) ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1));
+        }
+    }
+
+    /**
+     * Draws the top activity, as a frame on a device would: scrolling that moves on in draw (a
+     * pager turning its page) goes on.
+     */
+    private void draw() {
+        ActivityController<? extends Activity> c = live();
+        if (c != null) c.get().getWindow().getDecorView().draw(new android.graphics.Canvas());
     }
 
     protected void until(BooleanSupplier condition) {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) settle();
-        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out on " + top().getClass().getSimpleName() + ", last toast " + toast());
+        }
     }
 
     protected View byId(String idName) {
         Activity a = top();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = find(a.getWindow().getDecorView().getRootView(), x -> x.getId() == id && x.isShown());
+        // on screen first (a pager's other pages are shown but off screen), then shown, then any
+        View v = find(a.getWindow().getDecorView().getRootView(),
+                x -> x.getId() == id && x.isShown() && x.getGlobalVisibleRect(new android.graphics.Rect()));
+        if (v == null) v = find(a.getWindow().getDecorView().getRootView(), x -> x.getId() == id && x.isShown());
         if (v == null) v = find(a.getWindow().getDecorView().getRootView(), x -> x.getId() == id);
         if (v == null) throw new AssertionError("no view " + idName + " in " + a.getClass().getSimpleName());
         return v;
@@ -133,7 +288,9 @@ public abstract class Driver {
         tap(byId(idName));
     }
 
+    /** A touch on a view that takes no clicks lands on the nearest parent that does (a list row). */
     protected void tap(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         settle();
     }
@@ -144,6 +301,21 @@ public abstract class Driver {
 
     protected String text(String idName) {
         return ((TextView) byId(idName)).getText().toString();
+    }
+
+    /** The texts (view textId) of every row of a list, read as the user scrolls through it. */
+    protected List<String> rows(String listId, String textId) {
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) byId(listId);
+        int id = list.getResources().getIdentifier(textId, "id", top().getPackageName());
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle();
+            out.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
+        }
+        list.scrollToPosition(0);
+        settle();
+        return out;
     }
 
     protected String toast() {
