@@ -37,16 +37,16 @@ public abstract class LayerDriver extends Driver {
 
     /** Idles the main looper until the condition holds (10 s at most). */
     protected void await(BooleanSupplier condition) {
-        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+        throw new AssertionError("timed out; calls: " + names());
     }
 
     /** Subscribes and waits for the end: the last value, or the error (Throwable) it ended with. */
