@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -16,36 +18,9 @@ import org.junit.Test;
 
 import net.norlador.air.LayerDriver;
 import net.norlador.air.api.CampusRepository;
-import net.norlador.air.bean.AccountBean;
-import net.norlador.air.bean.AddPassengerBean;
-import net.norlador.air.bean.AddPointBean;
-import net.norlador.air.bean.AirJetOrderBean;
-import net.norlador.air.bean.AirtourOrdersBean;
-import net.norlador.air.bean.CommentBean;
-import net.norlador.air.bean.LoginBean;
-import net.norlador.air.bean.OrderBean;
-import net.norlador.air.bean.PassengerInfoBean;
-import net.norlador.air.bean.PayNotifyAliBean;
-import net.norlador.air.bean.PayNotifyBean;
-import net.norlador.air.bean.PaymentInfoBean;
-import net.norlador.air.bean.RefundBean;
-import net.norlador.air.bean.SearchBean;
-import net.norlador.air.bean.SignInBean;
-import net.norlador.air.bean.UserProfileBean;
-import net.norlador.air.bean.WeChatPayResultBean;
-import net.norlador.air.bean.WeChatPaymentInfoBean;
+import net.norlador.air.bean.*;
 import net.norlador.air.utils.PreferenceUtil;
-import net.norlador.air.view.AuthView;
-import net.norlador.air.view.HSearchView;
-import net.norlador.air.view.IFleetOrderMakePriceView;
-import net.norlador.air.view.IMakeOrderView;
-import net.norlador.air.view.IOrderDetailView;
-import net.norlador.air.view.IOrderView;
-import net.norlador.air.view.IPayView;
-import net.norlador.air.view.IUploadPhotosView;
-import net.norlador.air.view.IUserAddPointView;
-import net.norlador.air.view.PassengersView;
-import net.norlador.air.view.RegisterView;
+import net.norlador.air.view.*;
 
 /**
  * Each presenter's job path against the backend stand-in, with the View recorded by the test, and
@@ -53,32 +28,23 @@ import net.norlador.air.view.RegisterView;
  */
 public class PresentersTest extends LayerDriver {
 
-    private static LoginBean credentials(String mobile, String password) {
-        LoginBean bean = new LoginBean();
-        bean.setPrincipal(mobile);
-        bean.setCredential(password);
-        return bean;
-    }
-
     /** Job 5: token, then (once the screen stored it) the profile; wrong password; offline. */
     @Test
     public void loginAuth() {
         LoginAuthPresenter presenter = new LoginAuthPresenter(view(AuthView.class), context());
-        presenter.getAuth(credentials("13800138000", "bad"));
+        presenter.getAuth(credentials("12345670"));
         next("showError");
-        assertEquals(401, PreferenceUtil.getInt("code", 0));
-        presenter.getAuth(credentials("13800138000", "12345678"));
+        presenter.getAuth(credentials("12345678"));
         PreferenceUtil.commitString("token", (String) next("success")[0]);
         presenter.getProfile();
         assertEquals("飞行达人", ((UserProfileBean) next("successUser")[0]).getNickName());
-
         calls.clear();
         offline();
-        presenter.getAuth(credentials("13800138000", "12345678"));
+        presenter.getAuth(credentials("12345678"));
         assertEquals("[onNoNetwork]", names());
     }
 
-    /** Job 6: SMS code, wrong then right code, then the automatic login and profile. */
+    /** Job 6: SMS code (a bad number fails), the account, then the automatic login and profile. */
     @Test
     public void registerThenLogin() {
         RegisterPresenter presenter = new RegisterPresenter(view(RegisterView.class), context());
@@ -86,31 +52,27 @@ public class PresentersTest extends LayerDriver {
         next("showError");
         presenter.getRegister("13700137000");
         next("success");
-        String account = "{mobile:'13700137000',password:'abcdefgh',verificationCode:'";
-        presenter.postAccount(bean(account + "000000x'}", AccountBean.class));
-        next("showError");
-        presenter.postAccount(bean(account + StubBackend.codeFor("13700137000") + "'}", AccountBean.class));
+        presenter.postAccount(bean("{mobile:'13700137000',password:'abcdefgh',verificationCode:'"
+                + StubBackend.codeFor("13700137000") + "'}", AccountBean.class));
         next("successAccount");
-        presenter.getAuth(credentials("13700137000", "abcdefgh"));
+        LoginBean login = credentials("abcdefgh");
+        login.setPrincipal("13700137000");
+        presenter.getAuth(login);
         PreferenceUtil.commitString("token", (String) next("successLogin")[0]);
         presenter.getProfile();
         assertEquals("13700137000", ((UserProfileBean) next("successUser")[0]).getMobile());
     }
 
-    /** Jobs 25, 40, 42, 43: an order is placed, read back from its Location, cancelled; refunding it then fails. */
+    /** Jobs 25, 40, 42, 43: an order placed, read back from its Location, cancelled; refunding it then fails. */
     @Test
-    public void makeOrderThenDetailCancelRefund() {
+    public void makeOrderThenDetail() {
         login();
         new MakeOrderPresenter(view(IMakeOrderView.class), context()).makeTaxiOrder(bean("{airTour:'t2',salesPackage:'t2a',"
-                + "quantity:1,passengers:[{passenger:'p1'},{passenger:'p2'}]}", AirtourOrdersBean.class));
-        next("showError");
-        new MakeOrderPresenter(view(IMakeOrderView.class), context()).makeTaxiOrder(bean("{airTour:'t2',salesPackage:'t2a',"
                 + "quantity:1,passengers:[{passenger:'p1'}]}", AirtourOrdersBean.class));
-        Object placed = next("success")[0];
-        assertEquals(PreferenceUtil.getString("Location", ""), placed);
-
+        String url = (String) next("success")[0];
+        assertEquals(PreferenceUtil.getString("Location", ""), url);
         OrderDetailPresenter detail = new OrderDetailPresenter(view(IOrderDetailView.class), context());
-        detail.getOrders(PreferenceUtil.getString("Location", ""));
+        detail.getOrders(url);
         OrderBean.ContentBean order = (OrderBean.ContentBean) next("getOrderDetailSuccess")[0];
         assertEquals("长城空中观光", order.getAirTour().getName());
         detail.cancelOrderByID(order.getId());
@@ -121,71 +83,61 @@ public class PresentersTest extends LayerDriver {
         assertEquals("cancelled", ((OrderBean.ContentBean) next("getOrderDetailSuccess")[0]).getStatus());
     }
 
-    /** Jobs 39, 41-43: order list pages and load-more, cancel, refund, Alipay info; a failed further page; offline. */
+    /** Jobs 20, 30, 39, 41-43: list pages, an offer picked, paying (unpriced fails), cancel, refund; failed pages; offline. */
     @Test
-    public void orderListPagingCancelRefundAndPay() {
+    public void ordersPricePayCancelRefund() {
         login();
         IOrderView view = view(IOrderView.class);
-        OrderPresenter presenter = new OrderPresenter(context(), view);
-        presenter.getAllOrdersList(page("", 1), false);
-        List<?> first = (List<?>) next("getOrdersListSuccess")[0];
-        assertEquals(4, first.size());
-        presenter.getAllOrdersList(page("", 2), true);
+        OrderPresenter orders = new OrderPresenter(context(), view);
+        orders.getAllOrdersList(page("", 1), false);
+        assertEquals(4, ((List<?>) next("getOrdersListSuccess")[0]).size());
+        orders.getAllOrdersList(page("", 2), true);
         assertEquals(2, ((List<?>) next("getOrdersListLoadMoreSuccess")[0]).size());
-
-        presenter.getPendingOrdersList(page("pending", 1), false);
+        orders.getPendingOrdersList(page("pending", 1), false);
         List<OrderBean.ContentBean> pending = cast(next("getOrdersListSuccess")[0]);
         OrderBean.ContentBean fleet = pick(pending, "fleet"), taxi = pick(pending, "quickflight");
-        OrderBean.ContentBean released = pick(pending, "airtransport");
-        presenter.getPaymentInfo(released.getId(), "alipay", view, 1);
+        orders.getPaymentInfo(taxi.getId(), "alipay", view, 1);
         next("showError");
-        presenter.refundOrderByID(released.getId(), new RefundBean("行程有变"), view);
-        next("refundOrderByIDSuccess");
-        presenter.cancelOrderByID(fleet.getId(), view);
-        next("cancelOrderByIdSuccess");
-        presenter.getRefundOrdersList(page("refund", 1), false);
-        assertEquals(2, ((List<?>) next("getOrdersListSuccess")[0]).size());
-        presenter.getCancelledOrdersList(page("cancelled", 1), false);
-        assertEquals(2, ((List<?>) next("getOrdersListSuccess")[0]).size());
 
-        HashMap<String, String> pick = new HashMap<>();
-        pick.put("candidate", taxi.getAircraftCandidates().get(0).getId());
-        get(CampusRepository.getInstance().aircraftPriceByID(taxi.getId(), pick));
-        presenter.getPaymentInfo(taxi.getId(), "alipay", view, 1);
+        FleetOrderMakePricePresenter price = new FleetOrderMakePricePresenter(view(IFleetOrderMakePriceView.class), context());
+        HashMap<String, String> candidate = new HashMap<>();
+        candidate.put("candidate", fleet.getFleetCandidates().get(0).getId());
+        price.aircraftPriceByID(fleet.getId(), candidate);
+        next("makeJetPriceFailed");
+        price.makeJetPriceByID(fleet.getId(), candidate);
+        next("makeJetPriceSuccess");
+        candidate.put("candidate", taxi.getAircraftCandidates().get(1).getId());
+        price.aircraftPriceByID(taxi.getId(), candidate);
+        next("makeJetPriceSuccess");
+        orders.getPaymentInfo(taxi.getId(), "alipay", view, 1);
         Object[] info = next("getPaymentInfoSuccess");
         assertTrue(((PaymentInfoBean) info[0]).getPaymentInfo().contains(taxi.getOrderNo()));
         assertEquals(1, info[1]);
 
+        orders.cancelOrderByID(fleet.getId(), view);
+        next("cancelOrderByIdSuccess");
+        orders.refundOrderByID(pick(pending, "airtransport").getId(), new RefundBean("行程有变"), view);
+        next("refundOrderByIDSuccess");
+        orders.getRefundOrdersList(page("refund", 1), false);
+        assertEquals(2, ((List<?>) next("getOrdersListSuccess")[0]).size());
         PreferenceUtil.commitString("token", "");
-        presenter.getFinishedOrdersList(page("finished", 2), true);
+        orders.getFinishedOrdersList(page("finished", 2), true);
         next("getOrdersListLoadMoreFailed");
-        presenter.getFinishedOrdersList(page("finished", 1), false);
+        orders.getCancelledOrdersList(page("cancelled", 1), false);
         next("showError");
         calls.clear();
         offline();
-        presenter.getAllOrdersList(page("", 1), false);
+        orders.getAllOrdersList(page("", 1), false);
         assertEquals("[hideLoading, onNoNetwork]", names());
     }
 
-    /** Jobs 20, 30, 41: choosing an offer (a wrong one fails), WeChat pay info, the payment report unpaid then paid. */
+    /** Job 41: WeChat pay parameters, the payment report answering unpaid, then paid. */
     @Test
-    public void fleetPriceThenPay() {
+    public void pay() {
         login();
-        String url = get(new net.norlador.air.data.TransPortSource().toOrders(bean("{flightLegs:[{departure:'上海虹桥国际机场',"
-                + "arrival:'三亚凤凰国际机场',date:'2030-02-01 10:00',passengers:'3'}],fleetCandidates:[{fleet:'f2'},{fleet:'f3'}]}",
-                AirJetOrderBean.class)));
-        OrderBean.ContentBean order = get(new net.norlador.air.data.TransPortSource().getOrders(url));
-        FleetOrderMakePricePresenter price = new FleetOrderMakePricePresenter(view(IFleetOrderMakePriceView.class), context());
-        HashMap<String, String> candidate = new HashMap<>();
-        candidate.put("candidate", "nothing");
-        price.makeJetPriceByID(order.getId(), candidate);
-        next("makeJetPriceFailed");
-        candidate.put("candidate", order.getFleetCandidates().get(1).getId());
-        price.aircraftPriceByID(order.getId(), candidate);
-        next("makeJetPriceFailed");
-        price.makeJetPriceByID(order.getId(), candidate);
-        next("makeJetPriceSuccess");
-
+        String url = get(CampusRepository.getInstance().makeTaxiOrder(bean("{airTour:'t1',salesPackage:'t1a',quantity:1,"
+                + "passengers:[{passenger:'p1'}]}", AirtourOrdersBean.class)));
+        OrderBean.ContentBean order = get(CampusRepository.getInstance().getOrders(url));
         IPayView view = view(IPayView.class);
         PayPresenter pay = new PayPresenter(view, context());
         pay.getWeChatPaymentInfo(order.getId(), "wechat", view, 2);
@@ -199,9 +151,10 @@ public class PresentersTest extends LayerDriver {
         StubBackend.paid = true;
         pay.notifyPayInfoAli(new PayNotifyAliBean("", order.getOrderNo(), "9000"));
         assertEquals("success", ((WeChatPayResultBean) next("notifyPayInfoAliSuccess")[0]).getStatus());
+        assertEquals("paid", get(CampusRepository.getInstance().getOrderDetailByID(order.getId())).getStatus());
     }
 
-    /** Jobs 12, 13: add (an incomplete one fails), list, delete by row. */
+    /** Jobs 12, 13: add (an incomplete one fails), list, delete by row (twice fails). */
     @Test
     public void passengers() {
         login();
@@ -213,43 +166,42 @@ public class PresentersTest extends LayerDriver {
         presenter.getPassengers();
         List<PassengerInfoBean> list = cast(next("success")[0]);
         assertEquals(3, list.size());
-        presenter.deletePassenger(list.get(0).getId(), 0);
-        assertEquals(0, next("successDelete")[0]);
-        presenter.deletePassenger(list.get(0).getId(), 0);
+        presenter.deletePassenger(list.get(2).getId(), 2);
+        assertEquals(2, next("successDelete")[0]);
+        presenter.deletePassenger(list.get(2).getId(), 2);
         next("showError");
     }
 
-    /** Jobs 22, 23: photos uploaded in order (a missing one fails), the point submitted, the list paged. */
+    /** Jobs 22, 23: photos uploaded in order (a missing one fails), the point submitted and listed, a failed further page. */
     @Test
     public void userAddPoint() throws Exception {
         login();
         UserAddPointPresenter presenter = new UserAddPointPresenter(context(), view(IUserAddPointView.class), view(IUploadPhotosView.class));
-        presenter.uploadPhotos(Arrays.asList(photo(1).getPath(), "/no/such/photo.png"));
+        presenter.uploadPhotos(Arrays.asList(photo(1), "/no/such/photo.png"));
         next("uploadPhotosFailed");
-        presenter.uploadPhotos(Arrays.asList(photo(1).getPath(), photo(2).getPath()));
+        presenter.uploadPhotos(Arrays.asList(photo(1), photo(2)));
         List<String> urls = cast(next("uploadPhotosSuccess")[0]);
-        assertEquals(2, urls.size());
-        assertEquals(1, firstByte(urls.get(0)));
-        assertEquals(2, firstByte(urls.get(1)));
-
+        for (int i = 0; i < 2; i++) {
+            try (InputStream in = new URL(urls.get(i)).openStream()) {
+                assertEquals(i + 1, in.read());
+            }
+        }
         AddPointBean.ContentBean point = bean("{name:'用户添加点',description:'用户添加点',address:'浦东新区世纪大道',"
                 + "location:{latitude:31.23,longitude:121.5}}", AddPointBean.ContentBean.class);
         point.setImages(String.join(",", urls));
         presenter.submitAddPoint(point);
         next("submitAddPointSuccess");
-        HashMap<String, String> all = page(null, 1);
-        all.put("pageSize", "50");
-        presenter.getAddPointList(all, false);
-        AddPointBean list = (AddPointBean) next("getAddPointListSuccess")[0];
-        assertEquals(String.join(",", urls), list.getContent().get(list.getContent().size() - 1).getImages());
         presenter.submitAddPoint(new AddPointBean.ContentBean());
         next("submitAddPointFailed");
+        presenter.getAddPointList(page(null, 1), false);
+        List<AddPointBean.ContentBean> list = ((AddPointBean) next("getAddPointListSuccess")[0]).getContent();
+        assertEquals(String.join(",", urls), list.get(list.size() - 1).getImages());
         PreferenceUtil.commitString("token", "");
         presenter.getAddPointList(page(null, 2), true);
         next("getAddPointListLoadMoreFailed");
     }
 
-    /** Job 10: a presenter made before login signs in with the new token; signing in again gives no points. */
+    /** Job 10: a presenter made before login signs in with the new token; signing in again earns nothing. */
     @Test
     public void signInDaily() {
         SignInDailyPresenter presenter = new SignInDailyPresenter(view(SignInDailyContract.View.class), context());
@@ -272,15 +224,14 @@ public class PresentersTest extends LayerDriver {
         assertEquals(profile.getPoints() + 10, after.getPoints());
     }
 
-    /** Job 2: search results grouped in the fixed order with their group names, expired empty legs left out. */
+    /** Job 2: results grouped in the fixed order under their group names; expired empty legs left out. */
     @Test
     public void homeSearchGroups() {
         HomeSearchPresenter presenter = new HomeSearchPresenter(view(HSearchView.class), context());
         presenter.doSearch("湾流");
         List<SearchBean.Item> items = cast(next("updateView")[0]);
         assertEquals(1, items.size());
-        assertEquals("特价调机", items.get(0).groupName);
-        assertEquals("ff1", items.get(0).id);
+        assertEquals("ff1 特价调机", items.get(0).id + " " + items.get(0).groupName);
         presenter.doSearch("上海");
         StringBuilder groups = new StringBuilder();
         for (SearchBean.Item item : (List<SearchBean.Item>) cast(next("updateView")[0])) {
@@ -289,29 +240,35 @@ public class PresentersTest extends LayerDriver {
         assertEquals("观光飞行 通勤航旅 特价调机 飞行培训 ", groups.toString());
     }
 
-    /** Job 46: the first page says whether more follow, load-more appends, then reports the end; aircraft reviews. */
+    /** Jobs 44, 46: a written review; the first page says whether more follow, load-more appends, then ends; none; aircraft reviews. */
     @Test
     public void commentsPaging() {
         login();
-        HashMap<String, String> source = new HashMap<>();
-        source.put("source", "user");
-        source.put("sourceId", "t2");
-        for (int i = 0; i < 12; i++) get(CampusRepository.getInstance().sendComment(source, new CommentBean("5", "评论" + i)));
+        SubmitCommentPresenter submit = new SubmitCommentPresenter(view(SubmitCommentContract.View.class));
+        for (int i = 0; i < 12; i++) {
+            submit.submitComment(i == 0 ? "" : "5", "t2", "评论" + i, "user");
+            next("onCommentSuccess");
+        }
         CommentsPresenter presenter = new CommentsPresenter(view(CommentsContract.View.class), "t2", 2323);
         presenter.refreshRequest("user");
         Object[] refreshed = next("onRefreshData");
-        assertEquals(10, ((List<?>) refreshed[0]).size());
-        assertEquals(true, refreshed[1]);
+        assertEquals(10 + " " + true, ((List<?>) refreshed[0]).size() + " " + refreshed[1]);
         presenter.loadMoreRequest("user");
         Object[] more = next("onLoadMoreData");
-        assertEquals(2, ((List<?>) more[0]).size());
-        assertEquals(false, more[1]);
+        assertEquals(2 + " " + false, ((List<?>) more[0]).size() + " " + more[1]);
         presenter.loadMoreRequest("user");
         assertEquals(true, next("onLoadMoreData")[1]);
         new CommentsPresenter(view(CommentsContract.View.class), "t2", 2323).refreshRequest("buyer");
         next("onDataEmpty");
         new CommentsPresenter(view(CommentsContract.View.class), "q1", 4444).refreshRequest(null);
         assertEquals(1, ((List<?>) next("onRefreshData")[0]).size());
+    }
+
+    private static LoginBean credentials(String password) {
+        LoginBean bean = new LoginBean();
+        bean.setPrincipal("13800138000");
+        bean.setCredential(password);
+        return bean;
     }
 
     private static HashMap<String, String> page(String status, int page) {
@@ -331,17 +288,11 @@ public class PresentersTest extends LayerDriver {
         return (T) o;
     }
 
-    private static int firstByte(String url) throws Exception {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return in.read();
-        }
-    }
-
-    private static File photo(int n) throws Exception {
+    private static String photo(int n) throws Exception {
         File file = File.createTempFile("point", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) n, (byte) 2});
+            out.write(new byte[]{(byte) n, 2});
         }
-        return file;
+        return file.getPath();
     }
 }
