@@ -29,6 +29,10 @@ public class JPushInterface {
         return sStopped;
     }
 
+    public static synchronized String getAlias() {
+        return sAlias;
+    }
+
     /**
      * A null alias or null tags leave the current value unchanged.
      */
