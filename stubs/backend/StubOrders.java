@@ -169,6 +169,7 @@ final class StubOrders {
                 o.add("departureApron", apron(str(b, "departureApron")));
                 o.add("arrivalApron", apron(str(b, "arrivalApron")));
                 o.add("passengers", passengers(userId, b, false));
+                o.addProperty("passengerNum", o.getAsJsonArray("passengers").size());
                 break;
         }
         if (product != null) {

@@ -1,6 +1,6 @@
 // Stand-in for the Baidu Location SDK (not served by any reachable registry). The device is not
 // rebuilt: after start() the client reports one fix, read from the system property
-// "baidu.location" as "lat,lng[,city]" (default: Zhuhai, a city of the places list), to its
+// "baidu.location" as "lat,lng[,city]" (default: Shanghai, a city of the places list and of the seed aprons), to its
 // registered listeners on the main looper. A value that does not parse gives a failed fix
 // (Double.MIN_VALUE coordinates), as the SDK reports when it cannot locate. Without a city, the
 // city of the nearest known place is used.
@@ -18,7 +18,7 @@ import java.util.List;
 public class LocationClient {
 
     static final String PROPERTY = "baidu.location";
-    static final String DEFAULT_LOCATION = "22.2709,113.5886,珠海市";
+    static final String DEFAULT_LOCATION = "31.2317,121.4750,上海市";
     private static final float RADIUS = 30f;
 
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -1272,9 +1272,9 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
         tvPopMakeOrderStart2.setText("起乘地：" + sStart2);
         tvPopMakeOrderEnd1.setText(sEnd1);
         tvPopMakeOrderEnd2.setText("降落地：" + sEnd2);
-        // The flight leg's time is (metres / 1000) / speed, and the int cast drops the fraction.
-        // For example, 30000 m at speed 200 gives 0.15, which is stored as 0.
-        flightRoute = new FlyTaxiBean.RoutesBean(totalDistance, (int) ((totalDistance / 1000.0) / mBean.getSpeed()), "flight");
+        // The flight leg's time is in minutes, like the car legs: (metres / 1000) / speed hours
+        // times 60. For example, 30000 m at speed 200 gives 9.
+        flightRoute = new FlyTaxiBean.RoutesBean(totalDistance, (int) ((totalDistance / 1000.0) / mBean.getSpeed() * 60), "flight");
 
         mFlyTaxiBean.setPreDayNum(mBean.getDepartureTimeInAdvance());
 
