@@ -1,0 +1,139 @@
+package net.norlador.air.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import net.norlador.air.Driver;
+import net.norlador.air.ui.activity.AirTaxiActivity;
+import net.norlador.air.ui.activity.AirTaxiDetailActivity;
+import net.norlador.air.ui.activity.LauncherActivity;
+import net.norlador.air.ui.activity.MakeTaxiOrderActivity;
+
+/** Jobs 24-30: sightseeing flights, commuter flights and jet charter, from the home screen. */
+@Config(qualifiers = "h1600dp")
+public class SightseeingCharterJobsTest extends Driver {
+
+    @Test
+    public void sightseeingListByCityOpensDetailWithItsTabs() {
+        launch();
+        tap("tv_home_airTaxi");
+        assertEquals(AirTaxiActivity.class, follow().getClass());
+        later();
+        assertTrue(screen(), screen().contains("tv_item_name: 黄浦江夜景飞行"));
+        tap("ll_city");
+        pick("上海");
+        assertTrue(screen(), screen().contains("tv_item_name: 黄浦江夜景飞行"));
+        assertTrue(screen(), !screen().contains("长城空中观光"));
+        tap(row("黄浦江夜景飞行"));
+        assertEquals(AirTaxiDetailActivity.class, follow().getClass());
+        assertTrue(screen(), screen().contains("tv_name: 黄浦江夜景飞行"));
+        assertTrue(screen().contains("tv_tourTime: 15分钟"));
+        assertTrue(screen().contains("tv_air_trans_selected_company_name: 罗宾逊R44"));
+        tap(byText("家庭套餐"));
+        assertTrue(screen(), screen().contains("tv_air_trans_selected_company_name: 贝尔407"));
+        tab("产品详情");
+        WebView web = (WebView) byId("tab_introduction_web_view");
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("俯瞰外滩与陆家嘴夜景"));
+        tab("用户点评");
+        assertTrue(screen(), screen().contains("风景很美，飞行员很专业"));
+    }
+
+    @Test
+    public void bookSightseeingFlight() {
+        launch();
+        tap("tv_home_airTaxi");
+        follow();
+        later();
+        tap(row("黄浦江夜景飞行"));
+        follow();
+        tap(byText("家庭套餐"));
+        tap("tv_air_trans_date");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 3);
+        calendarDay(day);
+        String date = String.format(Locale.US, "%tF", day);
+        assertEquals(date, text("tv_air_trans_date"));
+        tap("tv_air_trans_time");
+        pick("13:00-15:00");
+        tap("tv_count_plus");
+        assertEquals("RMB 4,760", text("tv_tot_pic"));
+        tap("btn_buy_now");
+        assertEquals(LauncherActivity.class, follow().getClass());
+        signIn();
+        tap("btn_buy_now");
+        assertEquals(MakeTaxiOrderActivity.class, follow().getClass());
+        System.out.println(screen());
+    }
+
+    /** Taps this day in the shown CommonCalendarView dialog. */
+    private void calendarDay(Calendar day) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View month = find(d.getWindow().getDecorView(), v -> v instanceof TextView && (day.get(Calendar.YEAR) + "年"
+                + (day.get(Calendar.MONTH) + 1) + "月").contentEquals(((TextView) v).getText()));
+        View cell = find((View) month.getParent(), v -> v instanceof TextView
+                && String.valueOf(day.get(Calendar.DAY_OF_MONTH)).contentEquals(((TextView) v).getText()));
+        tap((View) cell.getParent());
+    }
+
+    /** Logs in as the seed user: the me tab, a login gate, then the login form. */
+    private void login() {
+        tap("ll_home_me");
+        tap("rl_setting");
+        assertEquals(LauncherActivity.class, follow().getClass());
+        signIn();
+        tap("ll_home_home");
+    }
+
+    /** Fills and sends the login form of the LauncherActivity on top; it closes on success. */
+    private void signIn() {
+        Activity launcher = top();
+        type("et_username", "13800138000");
+        type("et_compile", "12345678");
+        tap("btn_login");
+        until(launcher::isFinishing);
+    }
+
+    /** Selects the tab of a TabLayout with this title. */
+    private void tab(String title) {
+        tap((View) find(top().getWindow().getDecorView(), v -> v instanceof TextView
+                && title.contentEquals(((TextView) v).getText()) && v.getParent().getClass().getSimpleName().equals("TabView")).getParent());
+    }
+
+    /** The list row (a RecyclerView child) that shows this text. */
+    private View row(String text) {
+        View v = byText(text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Chooses this option in the latest picker dialog and confirms it. */
+    private void pick(String option) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker wheel = (android.widget.NumberPicker) find(d.getWindow().getDecorView(),
+                v -> v instanceof android.widget.NumberPicker);
+        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(option));
+        tap(find(d.getWindow().getDecorView(), v -> v instanceof android.widget.TextView
+                && "确定".contentEquals(((android.widget.TextView) v).getText())));
+    }
+
+    /** Lets delayed posts (auto refresh, debounce) run. */
+    private void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        settle();
+    }
+}
