@@ -9,18 +9,25 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import net.norlador.air.Driver;
 import net.norlador.air.ui.activity.AirTaxiActivity;
+import net.norlador.air.ui.activity.AirTransportOrderDetailActivity;
 import net.norlador.air.ui.activity.AirTaxiDetailActivity;
+import net.norlador.air.ui.activity.FailedPageActivity;
 import net.norlador.air.ui.activity.LauncherActivity;
 import net.norlador.air.ui.activity.MakeTaxiOrderActivity;
 
@@ -77,7 +84,66 @@ public class SightseeingCharterJobsTest extends Driver {
         signIn();
         tap("btn_buy_now");
         assertEquals(MakeTaxiOrderActivity.class, follow().getClass());
-        System.out.println(screen());
+        assertTrue(screen(), screen().contains("tv_make_trans_order_fly_time: " + date + "  13:00-15:00"));
+        tap("tv_make_trans_order_confirm");
+        assertEquals("请先选择乘客", toast());
+        passenger(0);
+        passenger(1);
+        tap("sv_make_order_rules");
+        tap("tv_make_trans_order_confirm");
+        assertEquals(AirTransportOrderDetailActivity.class, follow().getClass());
+        assertTrue(screen(), screen().contains("tv_order_detail_name: 黄浦江夜景飞行"));
+        assertTrue(screen().contains("tv_air_trans_order_detail_fly_time: " + date + "   13:00-15:00"));
+        assertTrue(screen().contains("tv_air_trans_order_detail_package_num: x2"));
+        assertTrue(screen().contains("tv_item_air_trans_passenger_name: 李娜"));
+        assertTrue(screen().contains("tv_air_trans_order_detail_total_price: ¥4,710"));
+    }
+
+    @Test
+    public void sightseeingOrderSoldOutMeanwhileOpensFailedPage() throws Exception {
+        launch();
+        login();
+        tap("tv_home_airTaxi");
+        follow();
+        later();
+        tap(row("长城空中观光"));
+        follow();
+        assertEquals("库存量：20", text("tv_stock"));
+        tap("btn_buy_now");
+        follow();
+        passenger(0);
+        tap("sv_make_order_rules");
+        // Meanwhile another buyer takes the whole stock.
+        String token = backend("account/auth", "{\"principal\":\"13900139000\",\"credential\":\"87654321\"}", null)
+                .replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
+        String passenger = backend("user/passengers", "{\"name\":\"王芳\",\"mobile\":\"13900139000\",\"identity\":\"110101199001011234\"}", token)
+                .replaceAll(".*\"id\":\"([^\"]+)\".*", "$1");
+        backend("user/airtour/orders", "{\"airTour\":\"t2\",\"salesPackage\":\"t2a\",\"quantity\":20,\"passengers\":[{\"passenger\":\"" + passenger + "\"}]}", token);
+        tap("tv_make_trans_order_confirm");
+        assertEquals(FailedPageActivity.class, follow().getClass());
+        assertTrue(screen(), screen().contains("tv_title: 下单失败"));
+        assertTrue(screen().contains("tv_failed_page_redo: 重新下单"));
+    }
+
+    /** Posts JSON to the backend stand-in as another client would; returns the answer. */
+    private static String backend(String path, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("norlador.api") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", "Bearer:\"" + token + "\"");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        assertTrue(c.getResponseCode() < 300);
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    /** Taps the passenger at this position of the order form's passenger grid. */
+    private void passenger(int position) {
+        GridView grid = (GridView) byId("gv_make_trans_order_passengers");
+        grid.performItemClick(grid.getChildAt(position), position, grid.getItemIdAtPosition(position));
+        settle();
     }
 
     /** Taps this day in the shown CommonCalendarView dialog. */
