@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.StubBackend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,18 @@ public abstract class Driver {
     public void startBackend() {
         StubBackend.start();
         StubBackend.reset();
+        Constant.userProfileBean = null;
+    }
+
+    /** Closes the activities a test opened, so none of them hears the next test's events. */
+    @After
+    public void closeActivities() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                stack.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
     }
 
     /** The manifest's launcher, as the system starts it. */

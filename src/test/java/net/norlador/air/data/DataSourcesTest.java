@@ -91,10 +91,12 @@ public class DataSourcesTest extends LayerDriver {
         has(get(orders.getTransPort(family)), "上海-杭州顺飞", "!舟山");
         has(get(orders.getProducts("tr2")), "上海-舟山海岛线");
         LocationSource location = new LocationSource();
-        has(get(location.getContainPointCityList(city)), "八达岭机场", "!龙华机场");
+        HashMap<String, String> apronCity = new HashMap<>();
+        apronCity.put("city", "北京市");
+        has(get(location.getContainPointCityList(apronCity)), "八达岭机场", "!龙华机场");
         has(get(location.getApronInDistinctCities()), "上海", "北京");
         has(get(location.getPriceAlgorithm()), "12000");
-        has(get(new SearchCityPlaceSource().getRecommendLocList(city)), "天安门广场", "!人民广场");
+        has(get(new SearchCityPlaceSource().getRecommendLocList(apronCity)), "天安门广场", "!人民广场");
         has(get(new AirportsSource().getAirports(page(1, 1000))), "三亚凤凰国际机场");
         has(get(new AirFleetSource().getFleets(page(1, 50))), "湾流G550");
         has(get(new AirFleetSource().getAirjets()), "大型公务机");
