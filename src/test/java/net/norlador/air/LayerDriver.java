@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -24,15 +25,14 @@ import retrofit2.HttpException;
 import rx.Observable;
 
 /**
- * Base of the layer tests (data sources, presenters, adapters): runs an Observable that answers on
- * the main thread to its end, logs in as LoginFragment does (token in PreferenceUtil "token"),
- * stands in for a presenter's View by recording its calls, and switches the network off.
+ * Base of the layer tests: runs an Observable that answers on the main thread to its end, logs in
+ * as LoginFragment does, records the calls a presenter makes on its View, switches the network off.
  */
 public abstract class LayerDriver extends Driver {
 
     protected static final Gson GSON = new Gson();
 
-    /** The calls the recorded views received, in order: method name, then its arguments. */
+    /** The calls the recorded views received: method name, then its arguments. */
     protected final List<Object[]> calls = new ArrayList<>();
 
     /** Idles the main looper until the condition holds (10 s at most). */
@@ -49,15 +49,11 @@ public abstract class LayerDriver extends Driver {
         throw new AssertionError("timed out; calls: " + names());
     }
 
-    /** Subscribes and waits for the end: the last value, or the error (Throwable) it ended with. */
+    /** The last value, or the error the Observable ended with. */
     private Object run(Observable<?> observable) {
-        Object[] box = new Object[1];
-        boolean[] done = {false};
-        observable.subscribe(v -> box[0] = v, e -> {
-            box[0] = e;
-            done[0] = true;
-        }, () -> done[0] = true);
-        await(() -> done[0]);
+        Object[] box = new Object[2];
+        observable.subscribe(v -> box[0] = v, e -> box[1] = box[0] = e, () -> box[1] = true);
+        await(() -> box[1] != null);
         return box[0];
     }
 
@@ -71,22 +67,26 @@ public abstract class LayerDriver extends Driver {
     /** The HTTP status the call failed with. */
     protected int fails(Observable<?> observable) {
         Object result = run(observable);
-        if (!(result instanceof HttpException)) throw new AssertionError("expected an HTTP error, got " + result);
+        if (!(result instanceof HttpException)) throw new AssertionError("no HTTP error: " + result);
         return ((HttpException) result).code();
     }
 
-    /** Logs in through POST account/auth and keeps the token where LoginFragment keeps it. */
-    protected String login(String mobile, String password) {
+    protected void login(String mobile, String password) {
         LoginBean bean = new LoginBean();
         bean.setPrincipal(mobile);
         bean.setCredential(password);
-        String token = get(new LoginAuthSource().getAuth(bean)).getToken();
-        PreferenceUtil.commitString("token", token);
-        return token;
+        PreferenceUtil.commitString("token", get(new LoginAuthSource().getAuth(bean)).getToken());
     }
 
-    protected String login() {
-        return login("13800138000", "12345678");
+    protected void login() {
+        login("13800138000", "12345678");
+    }
+
+    /** A query map from key, value pairs. */
+    protected static HashMap<String, String> query(String... pairs) {
+        HashMap<String, String> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) map.put(pairs[i], pairs[i + 1]);
+        return map;
     }
 
     protected static String json(Object bean) {
@@ -97,40 +97,38 @@ public abstract class LayerDriver extends Driver {
         return GSON.fromJson(json, type);
     }
 
-    /** A View of this interface that records each call it receives in calls. */
+    /** A View that records each call it receives in calls. */
     @SuppressWarnings("unchecked")
     protected <V> V view(Class<V> type) {
         return (V) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             if (method.getDeclaringClass() == Object.class) return method.invoke(this, args);
-            Object[] call = new Object[1 + (args == null ? 0 : args.length)];
-            call[0] = method.getName();
-            if (args != null) System.arraycopy(args, 0, call, 1, args.length);
+            List<Object> call = new ArrayList<>(Arrays.asList(args == null ? new Object[0] : args));
+            call.add(0, method.getName());
             synchronized (calls) {
-                calls.add(call);
+                calls.add(call.toArray());
             }
             return null;
         });
     }
 
-    /** Waits for the first call of this method not yet taken, drops the calls up to it and returns its arguments. */
+    /** Waits for a call of this method, drops the calls up to it, returns its arguments. */
     protected Object[] next(String method) {
         Object[][] found = new Object[1][];
         await(() -> {
             synchronized (calls) {
-                for (int i = 0; i < calls.size(); i++) {
+                for (int i = 0; i < calls.size() && found[0] == null; i++) {
                     if (method.equals(calls.get(i)[0])) {
                         found[0] = Arrays.copyOfRange(calls.get(i), 1, calls.get(i).length);
                         calls.subList(0, i + 1).clear();
-                        return true;
                     }
                 }
-                return false;
             }
+            return found[0] != null;
         });
         return found[0];
     }
 
-    /** The names of the calls received so far, e.g. "[showLoading, hideLoading, success]". */
+    /** The names of the calls received so far. */
     protected String names() {
         List<Object> names = new ArrayList<>();
         synchronized (calls) {
@@ -143,7 +141,7 @@ public abstract class LayerDriver extends Driver {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** No active network from now on (NetUtil then says none). */
+    /** No active network from now on: NetUtil says there is none. */
     protected static void offline() {
         shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }

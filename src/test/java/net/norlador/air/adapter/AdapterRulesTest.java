@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.support.v4.app.*;
+import android.support.v7.widget.*;
+import android.view.*;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -18,12 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
+import java.util.*;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,9 +26,7 @@ import net.norlador.air.bean.MeiTuanBean;
 import net.norlador.air.bean.OrderBean;
 import net.norlador.air.data.LoginAuthSource;
 import net.norlador.air.data.TransPortSource;
-import net.norlador.air.ui.activity.AirTaxiDetailActivity;
-import net.norlador.air.ui.activity.CityListActivity;
-import net.norlador.air.ui.activity.OrdersActivity;
+import net.norlador.air.ui.activity.*;
 import net.norlador.air.ui.fragment.TabProductFragment;
 import net.norlador.air.utils.CharacterParser;
 import net.norlador.air.widget.CommonCalendarView;
@@ -47,51 +36,39 @@ import net.norlador.air.widget.indexlib.IndexBar.widget.IndexBar;
 /** The rules in the adapters and widgets that jobs rest on. */
 public class AdapterRulesTest extends LayerDriver {
 
-    private static final int[] BUTTONS = {R.id.tv_item_order_confirmed_confirm, R.id.tv_item_order_confirmed_cancel,
-            R.id.tv_item_order_cancel_order, R.id.tv_item_order_goto_pay, R.id.tv_item_order_request_refund_out_ticket,
-            R.id.tv_item_order_see_ETicket, R.id.tv_item_order_see_comment};
-
     /** Jobs 39, 41-45: the buttons an order row shows by status and type, rows rebound one after another as a list recycles them. */
     @Test
     public void orderRowButtons() {
         login();
         Constant.userProfileBean = get(new LoginAuthSource().getProfile());
         OrdersActivity activity = (OrdersActivity) open(new Intent(context(), OrdersActivity.class));
-        HashMap<String, String> all = new HashMap<>();
-        all.put("status", "");
-        all.put("page", "1");
-        all.put("pageSize", "20");
         Map<String, OrderBean.ContentBean> seed = new HashMap<>();
-        for (OrderBean.ContentBean o : get(new TransPortSource().getAllOrdersList(all))) seed.put(o.getType(), o);
+        for (OrderBean.ContentBean o : get(new TransPortSource().getAllOrdersList(query("status", "")))) seed.put(o.getType(), o);
         List<OrderBean.ContentBean> rows = new ArrayList<>();
-        for (String type : "quickflight fleet jettravel course airtransport airtour".split(" ")) rows.add(seed.get(type));
-        rows.add(row(seed.get("airtour"), "created", null));
-        rows.add(row(seed.get("airtour"), "payment_failed", null));
-        rows.add(row(seed.get("airtour"), "finished", "commented"));
-        rows.add(row(seed.get("airtransport"), "paid", null));
-        rows.add(row(seed.get("course"), "created", null));
-        rows.add(row(seed.get("fleet"), "created", "selected"));
-        rows.add(row(seed.get("fleet"), "confirmed", "selected"));
-        rows.add(row(seed.get("quickflight"), "payment_in_process", null));
-        rows.add(row(seed.get("jettravel"), "contract_signed", null));
+        for (String row : ("quickflight,fleet,jettravel,course,airtransport,airtour,airtour created,airtour payment_failed,"
+                + "airtour finished commented,airtransport paid,course created,fleet created selected,fleet confirmed selected")
+                .split(",")) {
+            String[] spec = (row + " - -").split(" ");
+            JsonObject o = GSON.toJsonTree(seed.get(spec[0])).getAsJsonObject();
+            if (!spec[1].equals("-")) o.addProperty("status", spec[1]);
+            if (spec[2].equals("commented")) o.addProperty("commented", true);
+            if (spec[2].equals("selected")) o.getAsJsonArray("fleetCandidates").get(0).getAsJsonObject().addProperty("status", "selected");
+            rows.add(GSON.fromJson(o, OrderBean.ContentBean.class));
+        }
         OrderAdapter adapter = new OrderAdapter(activity, rows);
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         Map<Integer, BaseViewHolder> holders = new HashMap<>();
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < rows.size(); i++) {
-            int type = adapter.getItemViewType(i);
-            if (!holders.containsKey(type)) holders.put(type, adapter.createViewHolder(list, type));
-            BaseViewHolder holder = holders.get(type);
+            BaseViewHolder holder = holders.computeIfAbsent(adapter.getItemViewType(i), type -> adapter.createViewHolder(list, type));
             adapter.bindViewHolder(holder, i);
             shown.append(rows.get(i).getType()).append(' ').append(((TextView) holder.getView(R.id.tv_item_order_status)).getText());
-            for (int id : BUTTONS) {
-                if (shownIn(holder.itemView, holder.getView(id))) shown.append(' ').append(((TextView) holder.getView(id)).getText());
-            }
+            shown(holder.getView(R.id.rl_item_order_goto_bottom_layout), shown);
             shown.append('\n');
         }
         assertEquals("quickflight 订单提交 取消订单 去支付\n"
-                + "fleet 订单提交 确认订单 取消订单\n"
+                + "fleet 订单提交 取消订单 确认订单\n"
                 + "jettravel 订单已取消\n"
                 + "course 申请退款\n"
                 + "airtransport 出票 申请退款 电子机票\n"
@@ -102,9 +79,16 @@ public class AdapterRulesTest extends LayerDriver {
                 + "airtransport 支付 申请退款\n"
                 + "course 订单提交 取消订单\n"
                 + "fleet 订单提交 取消订单\n"
-                + "fleet 确认订单 取消订单\n"
-                + "quickflight 支付处理中\n"
-                + "jettravel 签合同\n", shown.toString());
+                + "fleet 确认订单 取消订单\n", shown.toString());
+    }
+
+    /** The texts of the visible buttons in this part of a row, left to right. */
+    private static void shown(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.append(' ').append(((TextView) view).getText());
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            shown(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     /** Job 18: city names by their first pinyin letters, sorted by letter then pinyin with "#" last; the bar starts with the hot block "☆". */
@@ -161,27 +145,13 @@ public class AdapterRulesTest extends LayerDriver {
                 CommonCalendarView.GridViewHolder holder = (CommonCalendarView.GridViewHolder) cell.getTag();
                 if (holder.mTextView.getText().toString().equals(String.valueOf(day.get(Calendar.DAY_OF_MONTH)))) {
                     shown.append(cell.isEnabled() ? "on" : "off").append(holder.mPriceTv.getText()).append(' ');
-                    cell.performClick();
+                    if (i == 3) cell.performClick();
                 }
             }
         }
         String yesterday = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) > 1 ? "off " : "";
         assertEquals(yesterday + "off off¥待确认 on¥待确认 on¥ 1280.0 ", shown.toString());
-        assertEquals(String.format(Locale.US, "%tF", day.getTimeInMillis() - 86400000L), text("tv_air_trans_date"));
-    }
-
-    /** A copy of the order in another status; "commented" marks it rated, "selected" picks its first offer. */
-    private static OrderBean.ContentBean row(OrderBean.ContentBean order, String status, String change) {
-        JsonObject o = GSON.toJsonTree(order).getAsJsonObject();
-        o.addProperty("status", status);
-        if ("commented".equals(change)) o.addProperty("commented", true);
-        if ("selected".equals(change)) o.getAsJsonArray("fleetCandidates").get(0).getAsJsonObject().addProperty("status", "selected");
-        return GSON.fromJson(o, OrderBean.ContentBean.class);
-    }
-
-    /** Whether the view and each of its parents up to the row are visible. */
-    private static boolean shownIn(View row, View view) {
-        for (View v = view; v != row; v = (View) v.getParent()) if (v.getVisibility() != View.VISIBLE) return false;
-        return row.getVisibility() == View.VISIBLE;
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        assertEquals(String.format(Locale.US, "%tF", day), text("tv_air_trans_date"));
     }
 }

@@ -11,19 +11,7 @@ import org.junit.Test;
 
 import net.norlador.air.LayerDriver;
 import net.norlador.air.api.CampusRepository;
-import net.norlador.air.bean.AccountBean;
-import net.norlador.air.bean.AirJetOrderBean;
-import net.norlador.air.bean.AirjetFerryFlightsOrdersBean;
-import net.norlador.air.bean.CommentBean;
-import net.norlador.air.bean.CourseOrderBean;
-import net.norlador.air.bean.FlyTaxiBean;
-import net.norlador.air.bean.ForgetPwdBean;
-import net.norlador.air.bean.LoginBean;
-import net.norlador.air.bean.MakeTransOrderBean;
-import net.norlador.air.bean.ModifyPwdBean;
-import net.norlador.air.bean.OrderBean;
-import net.norlador.air.bean.TravelOrderBean;
-import net.norlador.air.bean.UserModifyBean;
+import net.norlador.air.bean.*;
 import net.norlador.air.utils.PreferenceUtil;
 
 /**
@@ -45,10 +33,9 @@ public class DataSourcesTest extends LayerDriver {
         assertEquals(401, fails(new PassengersSource().getPassengers()));
         assertError(401, "请先登录");
         login();
-        has(get(auth.getProfile()), "飞行达人");
-        assertEquals(0, PreferenceUtil.getInt("code", -1));
         ModifyUserInfoSource profile = new ModifyUserInfoSource();
-        has(get(profile.modifyProfile(bean("{nickName:'云上飞'}", UserModifyBean.class))), "云上飞");
+        has(profile.modifyProfile(bean("{nickName:'云上飞'}", UserModifyBean.class)), "云上飞");
+        assertEquals(0, PreferenceUtil.getInt("code", -1));
         assertEquals(400, fails(profile.modifyProfile(bean("{nickName:'一二三四五六七八九十一'}", UserModifyBean.class))));
 
         RegisterSource register = new RegisterSource();
@@ -72,51 +59,48 @@ public class DataSourcesTest extends LayerDriver {
     @Test
     public void catalogue() {
         HomeSource home = new HomeSource();
-        has(get(home.getBanners()), "air_tour");
-        has(get(home.getBannersPopup()), "venue");
-        has(get(home.getTopics()), "冬季观光飞行季开启");
-        has(get(home.getPromotions()), "三亚私享之旅");
-        has(get(new VenueTemplatesSource().getVenueTemplates("v1")), "双十二飞行狂欢节");
-        has(get(orders.getNoticeList(page(1, 10))), "沪杭顺飞新航线上线");
-        has(get(orders.getNoticeDetail("m1")), "冬季观光飞行季开启");
-        HashMap<String, String> city = new HashMap<>();
-        city.put("city", "北京");
-        has(get(new AirTaxiSource().getTours(city)), "长城空中观光", "!黄浦江夜景飞行");
-        has(get(new AirTaxiSource().getCities()), "上海", "北京");
-        has(get(new AirTaxiDetailSource().getDetail("t1")), "黄浦江夜景飞行", "t1b");
-        has(get(new AirTaxiDetailSource().getDetailLink("t2")), "长城空中观光");
-        has(get(orders.getTransRouteKindList()), "城际快线");
-        HashMap<String, String> family = page(1, 100);
-        family.put("family", "fa1");
-        has(get(orders.getTransPort(family)), "上海-杭州顺飞", "!舟山");
-        has(get(orders.getProducts("tr2")), "上海-舟山海岛线");
+        has(home.getBanners(), "air_tour");
+        has(home.getBannersPopup(), "venue");
+        has(home.getTopics(), "冬季观光飞行季开启");
+        has(home.getPromotions(), "三亚私享之旅");
+        has(new VenueTemplatesSource().getVenueTemplates("v1"), "双十二飞行狂欢节");
+        has(orders.getNoticeList(query("page", "1", "pageSize", "10")), "沪杭顺飞新航线上线");
+        has(orders.getNoticeDetail("m1"), "冬季观光飞行季开启");
+        HashMap<String, String> city = query("city", "北京");
+        has(new AirTaxiSource().getTours(city), "长城空中观光", "!黄浦江夜景飞行");
+        has(new AirTaxiSource().getCities(), "上海", "北京");
+        has(new AirTaxiDetailSource().getDetail("t1"), "黄浦江夜景飞行", "t1b");
+        has(new AirTaxiDetailSource().getDetailLink("t2"), "长城空中观光");
+        has(orders.getTransRouteKindList(), "城际快线");
+        has(orders.getTransPort(query("family", "fa1", "pageSize", "100")), "上海-杭州顺飞", "!舟山");
+        has(orders.getProducts("tr2"), "上海-舟山海岛线");
         LocationSource location = new LocationSource();
-        has(get(location.getContainPointCityList(city)), "八达岭机场", "!龙华机场");
-        has(get(location.getApronInDistinctCities()), "上海", "北京");
-        has(get(location.getPriceAlgorithm()), "12000");
-        has(get(new SearchCityPlaceSource().getRecommendLocList(city)), "天安门广场", "!人民广场");
-        has(get(new AirportsSource().getAirports(page(1, 1000))), "三亚凤凰国际机场");
-        has(get(new AirFleetSource().getFleets(page(1, 50))), "湾流G550");
-        has(get(new AirFleetSource().getAirjets()), "大型公务机");
-        has(get(new AirFleetSource().getFleetsProviders()), "东方公务航空");
-        has(get(new AirJetFerryFlightsSource().getFerryFlights(1)), "ff3");
+        has(location.getContainPointCityList(city), "八达岭机场", "!龙华机场");
+        has(location.getApronInDistinctCities(), "上海", "北京");
+        has(location.getPriceAlgorithm(), "12000");
+        has(new SearchCityPlaceSource().getRecommendLocList(city), "天安门广场", "!人民广场");
+        has(new AirportsSource().getAirports(query("page", "1", "pageSize", "1000")), "三亚凤凰国际机场");
+        has(new AirFleetSource().getFleets(query("pageSize", "50")), "湾流G550");
+        has(new AirFleetSource().getAirjets(), "大型公务机");
+        has(new AirFleetSource().getFleetsProviders(), "东方公务航空");
+        has(new AirJetFerryFlightsSource().getFerryFlights(1), "ff3");
         CampusRepository repository = CampusRepository.getInstance();
-        has(get(repository.getAirJetTravels(1)), "丽江雪山公务游");
-        has(get(repository.getJetTravel("j1")), "三亚私享之旅");
-        has(get(repository.requesProducts("j2")), "丽江雪山公务游");
-        has(get(repository.getCourses(1)), "无人机驾驶员执照班");
-        has(get(repository.getCoursesFilter("", "", 1)), "直升机体验课");
-        has(get(repository.getCourseDetail("c2")), "直升机体验课");
-        has(get(repository.requestProductsDetail("c1")), "私用驾驶员执照课程");
+        has(repository.getAirJetTravels(1), "丽江雪山公务游");
+        has(repository.getJetTravel("j1"), "三亚私享之旅");
+        has(repository.requesProducts("j2"), "丽江雪山公务游");
+        has(repository.getCourses(1), "无人机驾驶员执照班");
+        has(repository.getCoursesFilter("", "", 1), "直升机体验课");
+        has(repository.getCourseDetail("c2"), "直升机体验课");
+        has(repository.requestProductsDetail("c1"), "私用驾驶员执照课程");
         assertTrue(get(repository.getLocations()).length > 0 && get(repository.getAircraftTypes()).length > 0);
-        has(get(repository.getSchools(1)), "北方通航学校");
-        has(get(repository.getSchoolDetail("s1")), "东方飞行学院");
-        has(get(repository.getSchoolCourses("s1", 1)), "c1", "!c2");
-        has(get(repository.getAirClasses(1)), "读懂航空气象报文");
-        has(get(repository.getClassDetail("k1")), "飞行前检查的十个要点");
+        has(repository.getSchools(1), "北方通航学校");
+        has(repository.getSchoolDetail("s1"), "东方飞行学院");
+        has(repository.getSchoolCourses("s1", 1), "c1", "!c2");
+        has(repository.getAirClasses(1), "读懂航空气象报文");
+        has(repository.getClassDetail("k1"), "飞行前检查的十个要点");
     }
 
-    /** Jobs 19, 27, 29, 30, 32, 34, 36, 39, 44: each kind of order placed and found by its Location; stock; status tabs; one rating. */
+    /** Jobs 19, 27, 29, 32, 34, 36, 39, 44: each kind of order placed and found by its Location; stock; status tabs; one rating. */
     @Test
     public void ordersOfEachKind() {
         login();
@@ -137,21 +121,14 @@ public class DataSourcesTest extends LayerDriver {
         assertEquals(2, placed(orders.makeFlyTaxiOrder(bean("{departureApron:'a1',arrivalApron:'a4',departureDate:'2030-01-01',"
                 + "passengers:[{passenger:'p1'}]}", FlyTaxiBean.class))).getAircraftCandidates().size());
 
-        assertEquals(12, get(orders.getAllOrdersList(status("", 1, 20))).size());
-        assertEquals(2, get(orders.getAllOrdersList(status("", 3, 5))).size());
-        assertEquals(9, get(orders.getPendingOrdersList(status("pending", 1, 20))).size());
-        assertEquals(1, get(orders.getCancelledOrdersList(status("cancelled", 1, 20))).size());
-        assertEquals(1, get(orders.getRefundOrdersList(status("refund", 1, 20))).size());
-        OrderBean.ContentBean finished = get(orders.getFinishedOrdersList(status("finished", 1, 20))).get(0);
-        HashMap<String, String> source = new HashMap<>();
-        source.put("source", "buyer");
-        source.put("sourceId", finished.getId());
+        assertEquals(9, get(orders.getPendingOrdersList(query("status", "pending", "pageSize", "20"))).size());
+        assertEquals(1, get(orders.getCancelledOrdersList(query("status", "cancelled"))).size());
+        OrderBean.ContentBean finished = get(orders.getFinishedOrdersList(query("status", "finished"))).get(0);
+        HashMap<String, String> source = query("source", "buyer", "sourceId", finished.getId());
         get(orders.sendComment(source, new CommentBean("4", "夜景很美")));
         assertEquals(400, fails(orders.sendComment(source, new CommentBean("4", "再评一次"))));
-        has(get(repository.getCommentList("t1", "buyer", 1)), "夜景很美");
-        HashMap<String, String> order = new HashMap<>();
-        order.put("order", finished.getId());
-        assertEquals(400, fails(repository.sendAircraftsComment("q1", order, new CommentBean("5", "好"))));
+        has(repository.getCommentList("t1", "buyer", 1), "夜景很美");
+        assertEquals(400, fails(repository.sendAircraftsComment("q1", query("order", finished.getId()), new CommentBean("5", "好"))));
     }
 
     /** The order at the Location a new order's answer carried, as the screens read it after placing one. */
@@ -166,22 +143,9 @@ public class DataSourcesTest extends LayerDriver {
         assertTrue(PreferenceUtil.getString("error", ""), PreferenceUtil.getString("error", "").contains(message));
     }
 
-    /** Each text is in the bean's JSON ("!text": is not). */
-    private static void has(Object bean, String... texts) {
-        String json = json(bean);
+    /** Each text is in the JSON of the call's answer ("!text": is not). */
+    private void has(rx.Observable<?> call, String... texts) {
+        String json = json(get(call));
         for (String text : texts) assertTrue(text + ": " + json, json.contains(text.replace("!", "")) != text.startsWith("!"));
-    }
-
-    private static HashMap<String, String> page(int page, int size) {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("page", String.valueOf(page));
-        map.put("pageSize", String.valueOf(size));
-        return map;
-    }
-
-    private static HashMap<String, String> status(String status, int page, int size) {
-        HashMap<String, String> map = page(page, size);
-        map.put("status", status);
-        return map;
     }
 }

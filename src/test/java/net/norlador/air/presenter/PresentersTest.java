@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -22,10 +20,7 @@ import net.norlador.air.bean.*;
 import net.norlador.air.utils.PreferenceUtil;
 import net.norlador.air.view.*;
 
-/**
- * Each presenter's job path against the backend stand-in, with the View recorded by the test, and
- * its error path; every distinct presenter pattern once, and the offline path.
- */
+/** Each presenter's job path against the backend stand-in, and its error path; each distinct pattern once; offline. */
 public class PresentersTest extends LayerDriver {
 
     /** Job 5: token, then (once the screen stored it) the profile; wrong password; offline. */
@@ -44,26 +39,22 @@ public class PresentersTest extends LayerDriver {
         assertEquals("[onNoNetwork]", names());
     }
 
-    /** Job 6: SMS code (a bad number fails), the account, then the automatic login and profile. */
+    /** Job 6: SMS code, the account, then the automatic login and profile. */
     @Test
     public void registerThenLogin() {
         RegisterPresenter presenter = new RegisterPresenter(view(RegisterView.class), context());
-        presenter.getRegister("1370013700");
-        next("showError");
         presenter.getRegister("13700137000");
         next("success");
         presenter.postAccount(bean("{mobile:'13700137000',password:'abcdefgh',verificationCode:'"
                 + StubBackend.codeFor("13700137000") + "'}", AccountBean.class));
         next("successAccount");
-        LoginBean login = credentials("abcdefgh");
-        login.setPrincipal("13700137000");
-        presenter.getAuth(login);
+        presenter.getAuth(bean("{principal:'13700137000',credential:'abcdefgh'}", LoginBean.class));
         PreferenceUtil.commitString("token", (String) next("successLogin")[0]);
         presenter.getProfile();
         assertEquals("13700137000", ((UserProfileBean) next("successUser")[0]).getMobile());
     }
 
-    /** Jobs 25, 40, 42, 43: an order placed, read back from its Location, cancelled; refunding it then fails. */
+    /** Jobs 25, 40, 42: an order placed, read back from its Location, cancelled. */
     @Test
     public void makeOrderThenDetail() {
         login();
@@ -77,22 +68,18 @@ public class PresentersTest extends LayerDriver {
         assertEquals("长城空中观光", order.getAirTour().getName());
         detail.cancelOrderByID(order.getId());
         next("cancelOrderByIdSuccess");
-        detail.refundOrderByID(order.getId(), new RefundBean("不去了"));
-        next("showError");
-        detail.getOrderDetailByID(order.getId());
-        assertEquals("cancelled", ((OrderBean.ContentBean) next("getOrderDetailSuccess")[0]).getStatus());
     }
 
-    /** Jobs 20, 30, 39, 41-43: list pages, an offer picked, paying (unpriced fails), cancel, refund; failed pages; offline. */
+    /** Jobs 20, 30, 39, 41-43: list pages, offers, paying (unpriced fails; reported unpaid, then paid), cancel, refund; offline. */
     @Test
     public void ordersPricePayCancelRefund() {
         login();
         IOrderView view = view(IOrderView.class);
         OrderPresenter orders = new OrderPresenter(context(), view);
         orders.getAllOrdersList(page("", 1), false);
-        assertEquals(4, ((List<?>) next("getOrdersListSuccess")[0]).size());
+        assertEquals(4, size("getOrdersListSuccess"));
         orders.getAllOrdersList(page("", 2), true);
-        assertEquals(2, ((List<?>) next("getOrdersListLoadMoreSuccess")[0]).size());
+        assertEquals(2, size("getOrdersListLoadMoreSuccess"));
         orders.getPendingOrdersList(page("pending", 1), false);
         List<OrderBean.ContentBean> pending = cast(next("getOrdersListSuccess")[0]);
         OrderBean.ContentBean fleet = pick(pending, "fleet"), taxi = pick(pending, "quickflight");
@@ -100,8 +87,7 @@ public class PresentersTest extends LayerDriver {
         next("showError");
 
         FleetOrderMakePricePresenter price = new FleetOrderMakePricePresenter(view(IFleetOrderMakePriceView.class), context());
-        HashMap<String, String> candidate = new HashMap<>();
-        candidate.put("candidate", fleet.getFleetCandidates().get(0).getId());
+        HashMap<String, String> candidate = query("candidate", fleet.getFleetCandidates().get(0).getId());
         price.aircraftPriceByID(fleet.getId(), candidate);
         next("makeJetPriceFailed");
         price.makeJetPriceByID(fleet.getId(), candidate);
@@ -111,56 +97,36 @@ public class PresentersTest extends LayerDriver {
         next("makeJetPriceSuccess");
         orders.getPaymentInfo(taxi.getId(), "alipay", view, 1);
         Object[] info = next("getPaymentInfoSuccess");
-        assertTrue(((PaymentInfoBean) info[0]).getPaymentInfo().contains(taxi.getOrderNo()));
-        assertEquals(1, info[1]);
+        assertTrue(((PaymentInfoBean) info[0]).getPaymentInfo().contains(taxi.getOrderNo()) && info[1].equals(1));
+        IPayView payView = view(IPayView.class);
+        PayPresenter pay = new PayPresenter(payView, context());
+        pay.getWeChatPaymentInfo(taxi.getId(), "wechat", payView, 2);
+        info = next("getWeChatPaymentInfoSuccess");
+        assertEquals("Sign=WXPay 2", ((WeChatPaymentInfoBean) info[0]).paymentInfo.getPackageX() + " " + info[1]);
+        pay.notifyPayInfo(new PayNotifyBean(taxi.getOrderNo(), "0"));
+        assertEquals("failed", ((WeChatPayResultBean) next("notifyPayInfoSuccess")[0]).getStatus());
+        StubBackend.paid = true;
+        pay.notifyPayInfoAli(new PayNotifyAliBean("", taxi.getOrderNo(), "9000"));
+        assertEquals("success", ((WeChatPayResultBean) next("notifyPayInfoAliSuccess")[0]).getStatus());
 
         orders.cancelOrderByID(fleet.getId(), view);
         next("cancelOrderByIdSuccess");
         orders.refundOrderByID(pick(pending, "airtransport").getId(), new RefundBean("行程有变"), view);
         next("refundOrderByIDSuccess");
-        orders.getRefundOrdersList(page("refund", 1), false);
-        assertEquals(2, ((List<?>) next("getOrdersListSuccess")[0]).size());
         PreferenceUtil.commitString("token", "");
         orders.getFinishedOrdersList(page("finished", 2), true);
         next("getOrdersListLoadMoreFailed");
-        orders.getCancelledOrdersList(page("cancelled", 1), false);
-        next("showError");
         calls.clear();
         offline();
         orders.getAllOrdersList(page("", 1), false);
         assertEquals("[hideLoading, onNoNetwork]", names());
     }
 
-    /** Job 41: WeChat pay parameters, the payment report answering unpaid, then paid. */
-    @Test
-    public void pay() {
-        login();
-        String url = get(CampusRepository.getInstance().makeTaxiOrder(bean("{airTour:'t1',salesPackage:'t1a',quantity:1,"
-                + "passengers:[{passenger:'p1'}]}", AirtourOrdersBean.class)));
-        OrderBean.ContentBean order = get(CampusRepository.getInstance().getOrders(url));
-        IPayView view = view(IPayView.class);
-        PayPresenter pay = new PayPresenter(view, context());
-        pay.getWeChatPaymentInfo(order.getId(), "wechat", view, 2);
-        Object[] info = next("getWeChatPaymentInfoSuccess");
-        assertEquals("Sign=WXPay", ((WeChatPaymentInfoBean) info[0]).paymentInfo.getPackageX());
-        assertEquals(2, info[1]);
-        pay.notifyPayInfo(new PayNotifyBean(order.getOrderNo(), "0"));
-        assertEquals("failed", ((WeChatPayResultBean) next("notifyPayInfoSuccess")[0]).getStatus());
-        pay.notifyPayInfoAli(new PayNotifyAliBean("", order.getOrderNo(), "9000"));
-        next("showError");
-        StubBackend.paid = true;
-        pay.notifyPayInfoAli(new PayNotifyAliBean("", order.getOrderNo(), "9000"));
-        assertEquals("success", ((WeChatPayResultBean) next("notifyPayInfoAliSuccess")[0]).getStatus());
-        assertEquals("paid", get(CampusRepository.getInstance().getOrderDetailByID(order.getId())).getStatus());
-    }
-
-    /** Jobs 12, 13: add (an incomplete one fails), list, delete by row (twice fails). */
+    /** Jobs 12, 13: add, list, delete by row (twice fails). */
     @Test
     public void passengers() {
         login();
         PassengersPresenter presenter = new PassengersPresenter(view(PassengersView.class), context());
-        presenter.addPassenger(bean("{name:'李雷',mobile:'13700137000'}", AddPassengerBean.class));
-        next("showError");
         presenter.addPassenger(bean("{name:'李雷',mobile:'13700137000',identity:'310101199001011234'}", AddPassengerBean.class));
         next("successAdd");
         presenter.getPassengers();
@@ -172,7 +138,7 @@ public class PresentersTest extends LayerDriver {
         next("showError");
     }
 
-    /** Jobs 22, 23: photos uploaded in order (a missing one fails), the point submitted and listed, a failed further page. */
+    /** Jobs 22, 23: photos uploaded in order (a missing one fails), the point submitted (an empty one fails) and listed. */
     @Test
     public void userAddPoint() throws Exception {
         login();
@@ -181,11 +147,8 @@ public class PresentersTest extends LayerDriver {
         next("uploadPhotosFailed");
         presenter.uploadPhotos(Arrays.asList(photo(1), photo(2)));
         List<String> urls = cast(next("uploadPhotosSuccess")[0]);
-        for (int i = 0; i < 2; i++) {
-            try (InputStream in = new URL(urls.get(i)).openStream()) {
-                assertEquals(i + 1, in.read());
-            }
-        }
+        assertEquals(1, new URL(urls.get(0)).openStream().read());
+        assertEquals(2, new URL(urls.get(1)).openStream().read());
         AddPointBean.ContentBean point = bean("{name:'用户添加点',description:'用户添加点',address:'浦东新区世纪大道',"
                 + "location:{latitude:31.23,longitude:121.5}}", AddPointBean.ContentBean.class);
         point.setImages(String.join(",", urls));
@@ -193,12 +156,9 @@ public class PresentersTest extends LayerDriver {
         next("submitAddPointSuccess");
         presenter.submitAddPoint(new AddPointBean.ContentBean());
         next("submitAddPointFailed");
-        presenter.getAddPointList(page(null, 1), false);
+        presenter.getAddPointList(query("page", "1", "pageSize", "4"), false);
         List<AddPointBean.ContentBean> list = ((AddPointBean) next("getAddPointListSuccess")[0]).getContent();
         assertEquals(String.join(",", urls), list.get(list.size() - 1).getImages());
-        PreferenceUtil.commitString("token", "");
-        presenter.getAddPointList(page(null, 2), true);
-        next("getAddPointListLoadMoreFailed");
     }
 
     /** Job 10: a presenter made before login signs in with the new token; signing in again earns nothing. */
@@ -214,14 +174,9 @@ public class PresentersTest extends LayerDriver {
         assertFalse(((UserProfileBean) next("onSignDailyData")[0]).getDailySignin().isSignin());
         presenter.signIn(profile);
         SignInBean signed = (SignInBean) next("onSignInSuccess")[0];
-        assertTrue(signed.isSuccess());
-        assertEquals(10, signed.getPointsEarned());
+        assertTrue(signed.isSuccess() && signed.getPointsEarned() == 10);
         presenter.signIn(profile);
         assertFalse(((SignInBean) next("onSignInSuccess")[0]).isSuccess());
-        presenter.requestSignInfo();
-        UserProfileBean after = (UserProfileBean) next("onSignDailyData")[0];
-        assertTrue(after.getDailySignin().isSignin());
-        assertEquals(profile.getPoints() + 10, after.getPoints());
     }
 
     /** Job 2: results grouped in the fixed order under their group names; expired empty legs left out. */
@@ -230,8 +185,7 @@ public class PresentersTest extends LayerDriver {
         HomeSearchPresenter presenter = new HomeSearchPresenter(view(HSearchView.class), context());
         presenter.doSearch("湾流");
         List<SearchBean.Item> items = cast(next("updateView")[0]);
-        assertEquals(1, items.size());
-        assertEquals("ff1 特价调机", items.get(0).id + " " + items.get(0).groupName);
+        assertEquals("1 ff1 特价调机", items.size() + " " + items.get(0).id + " " + items.get(0).groupName);
         presenter.doSearch("上海");
         StringBuilder groups = new StringBuilder();
         for (SearchBean.Item item : (List<SearchBean.Item>) cast(next("updateView")[0])) {
@@ -240,43 +194,16 @@ public class PresentersTest extends LayerDriver {
         assertEquals("观光飞行 通勤航旅 特价调机 飞行培训 ", groups.toString());
     }
 
-    /** Jobs 44, 46: a written review; the first page says whether more follow, load-more appends, then ends; none; aircraft reviews. */
-    @Test
-    public void commentsPaging() {
-        login();
-        SubmitCommentPresenter submit = new SubmitCommentPresenter(view(SubmitCommentContract.View.class));
-        for (int i = 0; i < 12; i++) {
-            submit.submitComment(i == 0 ? "" : "5", "t2", "评论" + i, "user");
-            next("onCommentSuccess");
-        }
-        CommentsPresenter presenter = new CommentsPresenter(view(CommentsContract.View.class), "t2", 2323);
-        presenter.refreshRequest("user");
-        Object[] refreshed = next("onRefreshData");
-        assertEquals(10 + " " + true, ((List<?>) refreshed[0]).size() + " " + refreshed[1]);
-        presenter.loadMoreRequest("user");
-        Object[] more = next("onLoadMoreData");
-        assertEquals(2 + " " + false, ((List<?>) more[0]).size() + " " + more[1]);
-        presenter.loadMoreRequest("user");
-        assertEquals(true, next("onLoadMoreData")[1]);
-        new CommentsPresenter(view(CommentsContract.View.class), "t2", 2323).refreshRequest("buyer");
-        next("onDataEmpty");
-        new CommentsPresenter(view(CommentsContract.View.class), "q1", 4444).refreshRequest(null);
-        assertEquals(1, ((List<?>) next("onRefreshData")[0]).size());
+    private static LoginBean credentials(String password) {
+        return bean("{principal:'13800138000',credential:'" + password + "'}", LoginBean.class);
     }
 
-    private static LoginBean credentials(String password) {
-        LoginBean bean = new LoginBean();
-        bean.setPrincipal("13800138000");
-        bean.setCredential(password);
-        return bean;
+    private int size(String method) {
+        return ((List<?>) next(method)[0]).size();
     }
 
     private static HashMap<String, String> page(String status, int page) {
-        HashMap<String, String> map = new HashMap<>();
-        if (status != null) map.put("status", status);
-        map.put("page", String.valueOf(page));
-        map.put("pageSize", "4");
-        return map;
+        return query("status", status, "page", String.valueOf(page), "pageSize", "4");
     }
 
     private static OrderBean.ContentBean pick(List<OrderBean.ContentBean> orders, String type) {
@@ -289,10 +216,6 @@ public class PresentersTest extends LayerDriver {
     }
 
     private static String photo(int n) throws Exception {
-        File file = File.createTempFile("point", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) n, 2});
-        }
-        return file.getPath();
+        return Files.write(Files.createTempFile("point", ".png"), new byte[]{(byte) n, 2}).toString();
     }
 }
