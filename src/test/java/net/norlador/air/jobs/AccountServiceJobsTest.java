@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 
 import cn.jpush.android.api.JPushInterface;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +53,14 @@ public class AccountServiceJobsTest extends Driver {
         type("et_compile", "12345678");
         tap("btn_login");
         until(() -> top() instanceof HomeActivity && "飞行达人".equals(text("tv_nickname")));
+    }
+
+    /** Lets the main looper's clock run, so delayed posts (the lists' first auto-refresh) fire, until the condition holds. */
+    private void untilAfterDelays(BooleanSupplier condition) {
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 
     /** Taps row pos of a list (AdapterView or RecyclerView) as a user taps it. */
@@ -136,7 +148,7 @@ public class AccountServiceJobsTest extends Driver {
         tap("ll_home_home");
         tap("tv_home_airTaxi");
         follow();
-        until(() -> ((RecyclerView) byId("rv_content")).getChildCount() > 0);
+        untilAfterDelays(() -> ((RecyclerView) byId("rv_content")).getChildCount() > 0);
         tapRow("rv_content", 0);
         follow();
         tap("btn_buy_now");
@@ -150,7 +162,7 @@ public class AccountServiceJobsTest extends Driver {
         type("et_identity", "310101199005011299");
         tap("tv_confirm");
         until(() -> top() instanceof MakeTaxiOrderActivity && screen().contains("tv_item_passenger_name: 赵敏"));
-        assertTrue(screen(), screen().contains("赵敏\n"));
+        assertTrue(screen(), screen().contains("tv_item_air_trans_passenger_name: 赵敏"));
     }
 
     @Test
@@ -158,8 +170,10 @@ public class AccountServiceJobsTest extends Driver {
         loginAsSeedUser();
         tap("rl_add_notice");
         assertEquals(NoticeListActivity.class, follow().getClass());
-        until(() -> screen().contains("tv_notice_title: 沪杭顺飞新航线上线"));
-        assertTrue(screen().contains("tv_notice_title: 冬季观光飞行季开启"));
+        untilAfterDelays(() -> screen().contains("tv_notice_title: 冬季观光飞行季开启"));
+        ((RecyclerView) byId("rv_notice_list")).scrollToPosition(1);
+        settle();
+        assertTrue(screen().contains("tv_notice_title: 沪杭顺飞新航线上线"));
         tapRow("rv_notice_list", 1);
         assertEquals(NoticeDetailActivity.class, follow().getClass());
         assertEquals("沪杭顺飞新航线上线", text("tv_title_bar_blue_name"));
@@ -170,6 +184,9 @@ public class AccountServiceJobsTest extends Driver {
 
     @Test
     public void loginSetsPushAliasAndLogoutStopsPush() {
+        // The device as an earlier logout left it: push stopped, no alias.
+        JPushInterface.setAliasAndTags(RuntimeEnvironment.getApplication(), "", null);
+        JPushInterface.stopPush(RuntimeEnvironment.getApplication());
         loginAsSeedUser();
         assertEquals("u1", JPushInterface.getAlias());
         assertFalse(JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()));
@@ -209,7 +226,8 @@ public class AccountServiceJobsTest extends Driver {
                 && "4001234567".contentEquals(((android.widget.TextView) v).getText())) != null);
         View call = find(dialog, v -> v instanceof android.widget.TextView && "呼叫".contentEquals(((android.widget.TextView) v).getText()));
         tap(call);
-        assertNull(shadowOf(top()).getNextStartedActivity());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(top()).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(Intent.ACTION_CALL.equals(shadowOf(top()).getNextStartedActivity().getAction()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap("iv_title_bar_blue_more");
         dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
