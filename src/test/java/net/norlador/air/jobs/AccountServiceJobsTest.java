@@ -105,6 +105,7 @@ public class AccountServiceJobsTest extends Driver {
         assertFalse(byId("btn_exit").isShown());
         tap("rl_traveller");
         assertEquals(LauncherActivity.class, follow().getClass());
+        assertEquals("13800138000", text("et_username"));
     }
 
     @Test
