@@ -1,6 +1,7 @@
 package net.norlador.air.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -19,6 +21,8 @@ import android.widget.TextView;
 import backend.StubBackend;
 
 import com.alipay.sdk.app.PayTask;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.tsy.sdk.pay.weixin.WXPay;
 
 import java.time.Duration;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import net.norlador.air.Driver;
+import net.norlador.air.ui.activity.HomeActivity;
 import net.norlador.air.ui.activity.LauncherActivity;
 import net.norlador.air.ui.activity.OrdersActivity;
 
@@ -323,5 +328,100 @@ public class OrdersPaymentJobsTest extends Driver {
             return false;
         });
         return sb.toString();
+    }
+
+    /** Home → 观光飞行 → the first tour's product page. */
+    private Activity openTour() {
+        launch();
+        tap("tv_home_airTaxi");
+        follow();
+        later();
+        tapText(top().getWindow().getDecorView(), "黄浦江夜景飞行");
+        Activity product = follow();
+        later();
+        return product;
+    }
+
+    /** The review texts the shown comment list holds, newest first. */
+    private String reviews() {
+        StringBuilder sb = new StringBuilder();
+        find(top().getWindow().getDecorView(), v -> {
+            if (v.isShown() && v.getId() == id("comment_content_text_view")) sb.append(((TextView) v).getText()).append(' ');
+            return false;
+        });
+        return sb.toString().trim();
+    }
+
+    @Test
+    public void productReviewsByKindAndWritingOne() {
+        openTour();
+        tap((View) byText("用户点评").getParent());
+        later();
+        assertEquals("价格稍贵，体验不错 风景很美，飞行员很专业", reviews());
+        tap("tv_air_trans_com_buy");
+        later();
+        assertEquals("风景很美，飞行员很专业", reviews());
+        type("et_com_input", "值得一飞");
+        tap("iv_send_com");
+        login();
+        type("et_com_input", "   ");
+        tap("iv_send_com");
+        assertEquals("请输入评论内容", toast());
+        type("et_com_input", "值得一飞");
+        tap("iv_send_com");
+        later();
+        assertEquals("评论成功", toast());
+        assertEquals("值得一飞 价格稍贵，体验不错 风景很美，飞行员很专业", reviews());
+        tap("tv_air_trans_com_guest");
+        later();
+        assertEquals("值得一飞 价格稍贵，体验不错", reviews());
+    }
+
+    @Test
+    public void shareAProductHandsItsLinkToTheShareService() {
+        ShareAction.lastPlatform = null;
+        openTour();
+        tap("title_bar_share_button");
+        tapText(popup(), "微信好友");
+        assertEquals("请安装微信客户端", toast());
+        assertEquals(null, ShareAction.lastPlatform);
+        tap("title_bar_share_button");
+        tapText(popup(), "新浪微博");
+        settle();
+        assertEquals(SHARE_MEDIA.SINA, ShareAction.lastPlatform);
+        assertEquals("https://skyapp.example/share/tours/t1", ShareAction.lastMedia.toUrl());
+        assertEquals("黄浦江夜景飞行", ShareAction.lastMedia.getTitle());
+        assertEquals("分享成功", toast());
+    }
+
+    @Test
+    public void aircraftDetailsFromTheProductAndTheOrder() {
+        openTour();
+        tap("tv_airTransOrderDetail_seeSelectedDetails");
+        follow();
+        later();
+        assertEquals("机型详情", text("title_bar_name_text"));
+        assertEquals("罗宾逊R44B-7188", text("tv_air_trans_from_and_to"));
+        assertEquals("3", text("tv_aircraft_detail_helicopter_set_count"));
+        assertTrue(shadowOf((WebView) byId("web_view")).getLastLoadDataWithBaseURL().data.contains("四座轻型直升机"));
+        while (!(top() instanceof HomeActivity)) top().finish();
+        settle();
+        tap("ll_home_me");
+        tap("rl_order_center");
+        login();
+        tap("rl_order_center");
+        follow();
+        later();
+        tap(row("o1008"));
+        follow();
+        later();
+        tap(byText("罗宾逊R44 B-7188"));     // an offer of the quickflight order: that aircraft's reviews
+        follow();
+        later();
+        assertEquals("罗宾逊R44B-7188", text("tv_air_trans_from_and_to"));
+        tap((View) byText("用户点评").getParent());
+        later();
+        assertEquals("直升机很平稳", reviews());
+        assertFalse(byId("tv_air_trans_com_all").isShown());
     }
 }
