@@ -204,7 +204,8 @@ public class OrdersPaymentJobsTest extends Driver {
     public void payByAlipayOrWeChatShowsTheResult() {
         openOrders();
         tap(in(row("o1008"), "tv_item_order_goto_pay"));    // no price yet: its detail, to choose an aircraft
-        assertEquals("FlyTaxiOrderDetailActivity", follow().getClass().getSimpleName());
+        Activity detail = follow();
+        assertEquals("FlyTaxiOrderDetailActivity", detail.getClass().getSimpleName());
         later();
         tap("tv_order_goto_pay");
         assertEquals("请先选择飞机", toast());
@@ -219,33 +220,27 @@ public class OrdersPaymentJobsTest extends Driver {
         assertEquals("FailedPageActivity", follow().getClass().getSimpleName());
         assertEquals("支付失败", text("tv_title"));
         assertEquals("用户中途取消", text("tv_failed_page_msg_info"));
-        top().finish();
-        top().finish();
-        settle();
+        tap("tv_failed_page_redo");
 
-        tap(row("o1008"));
-        Activity detail = follow();
-        later();
-        tap("tv_order_goto_pay");
+        assertEquals(detail, top());
+        tap("tv_order_goto_pay");                            // priced now: straight to the pay popup
         tapText(popup(), "微信支付");
         tapText(popup(), "立即支付");
         later();
         assertEquals("FailedPageActivity", follow().getClass().getSimpleName());
         assertEquals("未安装微信或微信版本过低", text("tv_failed_page_msg_info"));
-        top().finish();
-        settle();
+        tap("tv_failed_page_redo");
 
         WXPay.paidForTests = true;
         StubBackend.paid = true;
-        assertEquals(detail, top());
         tap("tv_order_goto_pay");
         tapText(popup(), "立即支付");
         later();
         assertEquals("SuccessPageActivity", follow().getClass().getSimpleName());
         assertEquals("支付成功", text("tv_title"));
         assertEquals("订单支付成功", text("tv_success_page_msg_info"));
+        assertTrue(detail.isFinishing());
         top().finish();
-        settle();
         later();
         assertEquals("支付", ((TextView) in(row("o1008"), "tv_item_order_status")).getText().toString());
     }

@@ -870,6 +870,7 @@ public class FlyTaxiOrderDetailActivity extends PresenterActivity<OrderDetailPre
     @Override
     public void makeJetPriceSuccess() {
         hideLoading();
+        isreturn = true;
         if (isUsePoint) {
             showPayPop(mBean.getOfferedPrice() - userLimitPoint);
         } else {
