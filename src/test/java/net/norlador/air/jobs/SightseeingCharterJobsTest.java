@@ -17,6 +17,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.Scanner;
 
@@ -24,12 +25,19 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import net.norlador.air.Driver;
+import net.norlador.air.R;
+import net.norlador.air.api.CampusRepository;
+import net.norlador.air.bean.TransPortNewBean;
+import net.norlador.air.ui.activity.AirBaiDuMapActivity;
 import net.norlador.air.ui.activity.AirTaxiActivity;
+import net.norlador.air.ui.activity.AirTransActivity;
+import net.norlador.air.ui.activity.AirTransOrderDetailActivity;
 import net.norlador.air.ui.activity.AirTransportOrderDetailActivity;
 import net.norlador.air.ui.activity.AirTaxiDetailActivity;
 import net.norlador.air.ui.activity.FailedPageActivity;
 import net.norlador.air.ui.activity.LauncherActivity;
 import net.norlador.air.ui.activity.MakeTaxiOrderActivity;
+import net.norlador.air.ui.activity.MakeTransOrderActivity;
 
 /** Jobs 24-30: sightseeing flights, commuter flights and jet charter, from the home screen. */
 @Config(qualifiers = "h1600dp")
@@ -123,6 +131,66 @@ public class SightseeingCharterJobsTest extends Driver {
         assertEquals(FailedPageActivity.class, follow().getClass());
         assertTrue(screen(), screen().contains("tv_title: 下单失败"));
         assertTrue(screen().contains("tv_failed_page_redo: 重新下单"));
+    }
+
+    @Test
+    public void commuterRouteFamiliesAndProductDetail() {
+        launch();
+        openCommuterProduct();
+        assertTrue(screen(), screen().contains("上海-杭州顺飞"));
+        assertTrue(screen().contains("tv_air_trans_selected_company_name: 阿古斯塔AW139"));
+        assertTrue(screen().contains("tv_air_trans_order_total_price: RMB 880"));
+        tab("用户点评");
+        assertTrue(screen(), screen().contains("准时起飞，省了很多时间"));
+    }
+
+    @Test
+    public void bookCommuterFlight() {
+        launch();
+        login();
+        Activity map = openCommuterProduct();
+        tap("tv_air_trans_order_count_plus");
+        tap("rl_airTransOrderDetail_selectFlyDate");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 10);
+        calendarDay(day);
+        tap("rl_airTransOrderDetail_selectFlyTime");
+        pick("15:00-17:00");
+        tap("btn_air_trans_buy_now");
+        assertEquals(MakeTransOrderActivity.class, follow().getClass());
+        String date = String.format(Locale.US, "%tF", day);
+        assertTrue(screen(), screen().contains("tv_make_trans_order_fly_time: " + date + "  15:00-17:00"));
+        passenger(0);
+        tap("sv_make_order_rules");
+        tap("tv_make_trans_order_confirm");
+        assertEquals("所选套餐人数不得少于2人", toast());
+        passenger(1);
+        tap("tv_make_trans_order_confirm");
+        assertEquals(AirTransportOrderDetailActivity.class, follow().getClass());
+        assertTrue(map.isFinishing());
+        assertTrue(screen(), screen().contains("tv_order_detail_name: 上海-杭州顺飞"));
+        assertTrue(screen().contains("tv_air_trans_order_detail_fly_time: " + date + "   15:00-17:00"));
+        assertTrue(screen().contains("tv_air_trans_order_detail_total_price: ¥1,710"));
+    }
+
+    /** Home → commuter route families → the 城际快线 map → its first product's detail. */
+    private Activity openCommuterProduct() {
+        tap("tv_home_airTrans");
+        assertEquals(AirTransActivity.class, follow().getClass());
+        later();
+        assertTrue(screen(), screen().contains("tv_itemAirTrans_name: 海岛航线"));
+        tap(find(row("城际快线"), v -> v.getId() == R.id.item_ly));
+        Activity map = follow();
+        assertEquals(AirBaiDuMapActivity.class, map.getClass());
+        assertEquals("城际快线", text("tv_title"));
+        HashMap<String, String> query = new HashMap<>();
+        query.put("family", "fa1");
+        query.put("pageSize", "100");
+        TransPortNewBean.ContentBean product = CampusRepository.getInstance().getTransPort(query)
+                .toBlocking().first().getContent().get(0);
+        AirTransOrderDetailActivity.jumpTo(map, product, "城际快线", false);
+        assertEquals(AirTransOrderDetailActivity.class, follow().getClass());
+        return map;
     }
 
     /** Posts JSON to the backend stand-in as another client would; returns the answer. */
