@@ -67,14 +67,14 @@ public class AdapterRulesTest extends LayerDriver {
             shown(holder.getView(R.id.rl_item_order_goto_bottom_layout), shown);
             shown.append('\n');
         }
-        assertEquals("quickflight 订单提交 取消订单 去支付\n"
-                + "fleet 订单提交 取消订单 确认订单\n"
+        assertEquals("quickflight 订单提交 去支付 取消订单\n"
+                + "fleet 订单提交 确认订单 取消订单\n"
                 + "jettravel 订单已取消\n"
                 + "course 申请退款\n"
-                + "airtransport 出票 申请退款 电子机票\n"
+                + "airtransport 出票 电子机票 申请退款\n"
                 + "airtour 完成 评论\n"
-                + "airtour 订单提交 取消订单 去支付\n"
-                + "airtour 支付失败 取消订单 去支付\n"
+                + "airtour 订单提交 去支付 取消订单\n"
+                + "airtour 支付失败 去支付 取消订单\n"
                 + "airtour 完成 已评论\n"
                 + "airtransport 支付 申请退款\n"
                 + "course 订单提交 取消订单\n"
