@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -16,20 +19,26 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import backend.StubBackend;
 
-import com.alipay.sdk.app.PayTask;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.tsy.sdk.pay.weixin.WXPay;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.tsy.sdk.pay.weixin.WXPay;
 
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import net.norlador.air.Driver;
 import net.norlador.air.ui.activity.HomeActivity;
@@ -49,9 +58,13 @@ public class OrdersPaymentJobsTest extends Driver {
         until(() -> top().getClass() != LauncherActivity.class);
     }
 
-    /** Me tab → order centre → the login gate → order centre again, with its lists loaded. */
     private OrdersActivity openOrders() {
         launch();
+        return orderCentre();
+    }
+
+    /** Me tab → order centre → the login gate → order centre again, with its lists loaded. */
+    private OrdersActivity orderCentre() {
         tap("ll_home_me");
         tap("rl_order_center");
         login();
@@ -133,13 +146,13 @@ public class OrdersPaymentJobsTest extends Driver {
     }
 
     private View dialog() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d != null && d.isShowing());
         return d.getWindow().getDecorView();
     }
 
     private View popup() {
-        android.widget.PopupWindow p = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(p != null && p.isShowing());
         return p.getContentView();
     }
@@ -150,7 +163,6 @@ public class OrdersPaymentJobsTest extends Driver {
 
     @After
     public void unpaid() {
-        PayTask.paidForTest = false;
         WXPay.paidForTests = false;
     }
 
@@ -295,9 +307,9 @@ public class OrdersPaymentJobsTest extends Driver {
         assertTrue(detail.isFinishing());
         later();
         assertEquals("已评论", ((TextView) in(row("o1001"), "tv_item_order_see_comment")).getText().toString());
-        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog before = ShadowDialog.getLatestDialog();
         tap(in(row("o1001"), "tv_item_order_see_comment"));
-        assertEquals(before, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertEquals(before, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -307,13 +319,12 @@ public class OrdersPaymentJobsTest extends Driver {
         follow();
         later();
         assertTrue(byId("ll_air_trans_order_detail_ticket_layout").isShown());
-        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable)
+        Bitmap qr = ((BitmapDrawable)
                 ((ImageView) byId("iv_air_trans_order_detail_ticket")).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
-        assertEquals("o1002", new com.google.zxing.qrcode.QRCodeReader().decode(image).getText());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals("o1002", new QRCodeReader().decode(image).getText());
     }
 
     private static String screen(View root) {
@@ -401,12 +412,7 @@ public class OrdersPaymentJobsTest extends Driver {
         assertTrue(shadowOf((WebView) byId("web_view")).getLastLoadDataWithBaseURL().data.contains("四座轻型直升机"));
         while (!(top() instanceof HomeActivity)) top().finish();
         settle();
-        tap("ll_home_me");
-        tap("rl_order_center");
-        login();
-        tap("rl_order_center");
-        follow();
-        later();
+        orderCentre();
         tap(row("o1008"));
         follow();
         later();
