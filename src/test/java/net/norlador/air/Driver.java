@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.StubBackend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,21 @@ public abstract class Driver {
     public void startBackend() {
         StubBackend.start();
         StubBackend.reset();
+    }
+
+    /**
+     * Destroys the activities a test opened, newest first, so that what they registered in static
+     * places (EventBus subscribers above all) does not reach into the next test.
+     */
+    @After
+    public void closeActivities() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                stack.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // teardown only: an activity that cannot close cleanly must not hide the result
+            }
+        }
     }
 
     /** The manifest's launcher, as the system starts it. */
