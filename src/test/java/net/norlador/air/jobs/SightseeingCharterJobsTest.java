@@ -29,6 +29,10 @@ import net.norlador.air.R;
 import net.norlador.air.api.CampusRepository;
 import net.norlador.air.bean.TransPortNewBean;
 import net.norlador.air.ui.activity.AirBaiDuMapActivity;
+import net.norlador.air.ui.activity.AirJetActivity;
+import net.norlador.air.ui.activity.AirJetSelectedActivity;
+import net.norlador.air.ui.activity.AircraftDetailActivity;
+import net.norlador.air.ui.activity.CityChoiceActivity;
 import net.norlador.air.ui.activity.AirTaxiActivity;
 import net.norlador.air.ui.activity.AirTransActivity;
 import net.norlador.air.ui.activity.AirTransOrderDetailActivity;
@@ -191,6 +195,90 @@ public class SightseeingCharterJobsTest extends Driver {
         AirTransOrderDetailActivity.jumpTo(map, product, "城际快线", false);
         assertEquals(AirTransOrderDetailActivity.class, follow().getClass());
         return map;
+    }
+
+    @Test
+    public void planCharterRouteAndChooseAircraft() {
+        launch();
+        openCharter();
+        tap("ll_fly_on");
+        airport("上海-上海虹桥国际机场-中国");
+        tap("ll_fly_off");
+        airport("上海-上海虹桥国际机场-中国");
+        assertEquals("出发机场不能与到达机场相同", toast());
+        tap("ll_fly_off");
+        airport("三亚-三亚凤凰国际机场-中国");
+        assertEquals("三亚-三亚凤凰国际机场", text("tv_fly_off"));
+        tap("tv_reservation_departure");
+        assertEquals("请完善出行信息", toast());
+        tap("ll_travel_date");
+        String when = pickTime(2);
+        assertEquals(when, text("tv_travel_date"));
+        tap("ll_passengers_num");
+        pick("4");
+        tap("tv_reservation_departure");
+        assertTrue(screen(), screen().contains("tv_name: 东方公务航空B-8127   湾流G550"));
+        tap("cv_air_jet");
+        choose("中型公务机");
+        assertTrue(screen(), !screen().contains("湾流G550"));
+        tap(find(row("金鹿公务B-8091   湾流G200"), v -> v.getId() == R.id.checkbox));
+        tap(find(row("东方公务航空B-8202   奖状XLS+"), v -> v.getId() == R.id.checkbox));
+        assertEquals("2", text("tv_selected_num"));
+        tap("rl_selected");
+        assertEquals(AirJetSelectedActivity.class, follow().getClass());
+        tap(find(row("金鹿公务B-8091   湾流G200"), v -> v.getId() == R.id.tv_details));
+        assertEquals(AircraftDetailActivity.class, follow().getClass());
+        assertEquals("湾流G200", text("tv_air_trans_from_and_to"));
+        assertEquals("8", text("tv_aircraft_detail_seat_count"));
+        top().finish();
+        tap("tv_nest");
+        assertEquals("请选择需要的飞机", toast());
+        tap(find(row("金鹿公务B-8091   湾流G200"), v -> v.getId() == R.id.checkbox));
+        tap("tv_nest");
+        assertEquals(LauncherActivity.class, follow().getClass());
+    }
+
+    /** Home → jet charter, its route panel on the one-way tab. */
+    private void openCharter() {
+        tap("tv_home_airJet");
+        assertEquals(AirJetActivity.class, follow().getClass());
+        later();
+    }
+
+    /** Sets the shown time picker this many days ahead at 10:00, confirms it and returns that time as shown. */
+    private String pickTime(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        find(d.getWindow().getDecorView(), v -> {
+            if (v instanceof android.widget.NumberPicker) wheels.add((android.widget.NumberPicker) v);
+            return false;
+        });
+        wheels.get(0).setValue(c.get(Calendar.YEAR));
+        wheels.get(1).setValue(c.get(Calendar.MONTH) + 1);
+        wheels.get(2).setValue(c.get(Calendar.DAY_OF_MONTH));
+        wheels.get(3).setValue(10);
+        wheels.get(4).setValue(0);
+        tap(d.findViewById(R.id.btnSubmit));
+        d.dismiss();
+        return String.format(Locale.US, "%tF 10:00", c);
+    }
+
+    /** Taps this item of the shown single-choice dialog. */
+    private void choose(String item) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView list = (android.widget.ListView) find(d.getWindow().getDecorView(), v -> v instanceof android.widget.ListView);
+        int i = 0;
+        while (!item.equals(list.getItemAtPosition(i).toString())) i++;
+        list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+        settle();
+    }
+
+    /** Picks this airport in the CityChoiceActivity the app opened. */
+    private void airport(String name) {
+        assertEquals(CityChoiceActivity.class, follow().getClass());
+        tap(byText(name));
     }
 
     /** Posts JSON to the backend stand-in as another client would; returns the answer. */

@@ -170,11 +170,6 @@ public class AirJetLxjhFragment extends PresenterFragment<AirFleetPresenter> imp
 
         }
 
-        for (String title : mTitles) {
-            Bundle bundle = new Bundle();
-            bundle.putString("title", title);
-            mFragments.add(AirJetRouteChooseFragment.newInstance(bundle));
-        }
         tabLayout.setTabData(mTitles, getActivity(), R.id.fl_change, mFragments);
 
 
