@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.net.HttpURLConnection;
@@ -39,6 +40,9 @@ import net.norlador.air.ui.activity.AirTransOrderDetailActivity;
 import net.norlador.air.ui.activity.AirTransportOrderDetailActivity;
 import net.norlador.air.ui.activity.AirTaxiDetailActivity;
 import net.norlador.air.ui.activity.FailedPageActivity;
+import net.norlador.air.ui.activity.FleetOrderDetailActivity;
+import net.norlador.air.ui.activity.MakeJetOrderActivity;
+import net.norlador.air.ui.activity.SuccessPageActivity;
 import net.norlador.air.ui.activity.LauncherActivity;
 import net.norlador.air.ui.activity.MakeTaxiOrderActivity;
 import net.norlador.air.ui.activity.MakeTransOrderActivity;
@@ -144,6 +148,9 @@ public class SightseeingCharterJobsTest extends Driver {
         assertTrue(screen(), screen().contains("上海-杭州顺飞"));
         assertTrue(screen().contains("tv_air_trans_selected_company_name: 阿古斯塔AW139"));
         assertTrue(screen().contains("tv_air_trans_order_total_price: RMB 880"));
+        tap("btn_air_trans_buy_now");
+        assertEquals(LauncherActivity.class, follow().getClass());
+        top().finish();
         tab("用户点评");
         assertTrue(screen(), screen().contains("准时起飞，省了很多时间"));
     }
@@ -236,6 +243,78 @@ public class SightseeingCharterJobsTest extends Driver {
         tap(find(row("金鹿公务B-8091   湾流G200"), v -> v.getId() == R.id.checkbox));
         tap("tv_nest");
         assertEquals(LauncherActivity.class, follow().getClass());
+    }
+
+    @Test
+    public void submitMultiLegCharterRequest() {
+        launch();
+        login();
+        openCharter();
+        tap(byText("多程"));
+        leg("航段1", "上海-上海虹桥国际机场-中国", "北京-北京首都国际机场-中国", 3, "2");
+        tap("tv_zengjia");
+        leg("航段2", "北京-北京首都国际机场-中国", "香港-香港国际机场-中国", 5, "3");
+        tap("tv_reservation_departure");
+        tap(find(row("东方公务航空B-8127   湾流G550"), v -> v.getId() == R.id.checkbox));
+        tap("rl_selected");
+        follow();
+        tap(find(row("东方公务航空B-8127   湾流G550"), v -> v.getId() == R.id.checkbox));
+        tap("tv_nest");
+        assertEquals(MakeJetOrderActivity.class, follow().getClass());
+        assertEquals("5人", text("tv_fleet_order_detail_passenger_count"));
+        assertEquals("1架", text("tv_fleet_order_detail_air_company_num"));
+        tap("tv_make_jet_order_confirm");
+        assertEquals("请先阅读并同意免责声明", toast());
+        tap("sv_make_order_rules");
+        tap("tv_make_jet_order_confirm");
+        assertEquals(SuccessPageActivity.class, follow().getClass());
+        assertEquals("下单成功", text("tv_title"));
+        tap("tv_order");
+        assertEquals(FleetOrderDetailActivity.class, follow().getClass());
+        assertTrue(screen(), screen().contains("tv_item_flight_legs_arrival: 香港-香港国际机场"));
+        assertTrue(screen().contains("tv_item_flight_legs_passengers: 3人"));
+        assertTrue(screen().contains("tv_item_flight_candidates_price: ¥392,000"));
+        assertTrue(screen().contains("tv_fleet_make_price_now: 确认报价"));
+    }
+
+    @Test
+    public void acceptCharterQuote() {
+        launch();
+        login();
+        tap("ll_home_me");
+        tap("rl_order_center");
+        follow();
+        later();
+        View order = row(v -> v.getId() == R.id.tv_item_order_num && ((TextView) v).getText().toString().endsWith("1005"));
+        tap(find(order, v -> v.getId() == R.id.tv_item_order_confirmed_confirm));
+        assertEquals(FleetOrderDetailActivity.class, follow().getClass());
+        assertEquals("2架", text("tv_fleet_order_detail_air_company_num"));
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap("tv_fleet_make_price_now");
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == before);
+        ListView offers = (ListView) byId("lv_fleet_order_detail_air_company");
+        offers.performItemClick(offers.getChildAt(1), 1, offers.getItemIdAtPosition(1));
+        tap("tv_fleet_make_price_now");
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(find(confirm.getWindow().getDecorView(), v -> v instanceof TextView
+                && "是否确认报价".contentEquals(((TextView) v).getText())) != null);
+        tap(find(confirm.getWindow().getDecorView(), v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())));
+        assertEquals("报价成功", toast());
+        assertEquals("1架", text("tv_fleet_order_detail_air_company_num"));
+        assertEquals("¥196,000", text("tv_item_flight_candidates_price"));
+        assertTrue(screen(), !screen().contains("确认报价"));
+    }
+
+    /** Fills a leg of the multi-leg route: airports, a date this many days ahead at 10:00, passengers. */
+    private void leg(String name, String from, String to, int days, String passengers) {
+        tap(find(row(name), v -> v.getId() == R.id.tv_fly_on));
+        airport(from);
+        tap(find(row(name), v -> v.getId() == R.id.tv_fly_off));
+        airport(to);
+        tap(find(row(name), v -> v.getId() == R.id.tv_travel_date));
+        pickTime(days);
+        tap(find(row(name), v -> v.getId() == R.id.tv_passengers_num));
+        pick(passengers);
     }
 
     /** Home → jet charter, its route panel on the one-way tab. */
@@ -338,7 +417,13 @@ public class SightseeingCharterJobsTest extends Driver {
 
     /** The list row (a RecyclerView child) that shows this text. */
     private View row(String text) {
-        View v = byText(text);
+        return row(v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The list row (a RecyclerView child) that holds a shown view matching this. */
+    private View row(java.util.function.Predicate<View> match) {
+        View v = find(top().getWindow().getDecorView(), x -> x.isShown() && match.test(x));
+        assertTrue("no such row in " + top().getClass().getSimpleName(), v != null);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
