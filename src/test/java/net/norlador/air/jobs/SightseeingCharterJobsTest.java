@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Scanner;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -50,6 +51,14 @@ import net.norlador.air.ui.activity.MakeTransOrderActivity;
 /** Jobs 24-30: sightseeing flights, commuter flights and jet charter, from the home screen. */
 @Config(qualifiers = "h1600dp")
 public class SightseeingCharterJobsTest extends Driver {
+
+    /** Closes this test's screens, so their event-bus subscriptions do not outlive it. */
+    @After
+    public void closeScreens() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isDestroyed()) stack.get(i).pause().stop().destroy();
+        }
+    }
 
     @Test
     public void sightseeingListByCityOpensDetailWithItsTabs() {
