@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.net.HttpURLConnection;
@@ -21,6 +22,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Scanner;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -29,12 +31,19 @@ import net.norlador.air.R;
 import net.norlador.air.api.CampusRepository;
 import net.norlador.air.bean.TransPortNewBean;
 import net.norlador.air.ui.activity.AirBaiDuMapActivity;
+import net.norlador.air.ui.activity.AirJetActivity;
+import net.norlador.air.ui.activity.AirJetSelectedActivity;
+import net.norlador.air.ui.activity.AircraftDetailActivity;
+import net.norlador.air.ui.activity.CityChoiceActivity;
 import net.norlador.air.ui.activity.AirTaxiActivity;
 import net.norlador.air.ui.activity.AirTransActivity;
 import net.norlador.air.ui.activity.AirTransOrderDetailActivity;
 import net.norlador.air.ui.activity.AirTransportOrderDetailActivity;
 import net.norlador.air.ui.activity.AirTaxiDetailActivity;
 import net.norlador.air.ui.activity.FailedPageActivity;
+import net.norlador.air.ui.activity.FleetOrderDetailActivity;
+import net.norlador.air.ui.activity.MakeJetOrderActivity;
+import net.norlador.air.ui.activity.SuccessPageActivity;
 import net.norlador.air.ui.activity.LauncherActivity;
 import net.norlador.air.ui.activity.MakeTaxiOrderActivity;
 import net.norlador.air.ui.activity.MakeTransOrderActivity;
@@ -42,6 +51,14 @@ import net.norlador.air.ui.activity.MakeTransOrderActivity;
 /** Jobs 24-30: sightseeing flights, commuter flights and jet charter, from the home screen. */
 @Config(qualifiers = "h1600dp")
 public class SightseeingCharterJobsTest extends Driver {
+
+    /** Closes this test's screens, so their event-bus subscriptions do not outlive it. */
+    @After
+    public void closeScreens() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isDestroyed()) stack.get(i).pause().stop().destroy();
+        }
+    }
 
     @Test
     public void sightseeingListByCityOpensDetailWithItsTabs() {
@@ -140,6 +157,9 @@ public class SightseeingCharterJobsTest extends Driver {
         assertTrue(screen(), screen().contains("上海-杭州顺飞"));
         assertTrue(screen().contains("tv_air_trans_selected_company_name: 阿古斯塔AW139"));
         assertTrue(screen().contains("tv_air_trans_order_total_price: RMB 880"));
+        tap("btn_air_trans_buy_now");
+        assertEquals(LauncherActivity.class, follow().getClass());
+        top().finish();
         tab("用户点评");
         assertTrue(screen(), screen().contains("准时起飞，省了很多时间"));
     }
@@ -191,6 +211,162 @@ public class SightseeingCharterJobsTest extends Driver {
         AirTransOrderDetailActivity.jumpTo(map, product, "城际快线", false);
         assertEquals(AirTransOrderDetailActivity.class, follow().getClass());
         return map;
+    }
+
+    @Test
+    public void planCharterRouteAndChooseAircraft() {
+        launch();
+        openCharter();
+        tap("ll_fly_on");
+        airport("上海-上海虹桥国际机场-中国");
+        tap("ll_fly_off");
+        airport("上海-上海虹桥国际机场-中国");
+        assertEquals("出发机场不能与到达机场相同", toast());
+        tap("ll_fly_off");
+        airport("三亚-三亚凤凰国际机场-中国");
+        assertEquals("三亚-三亚凤凰国际机场", text("tv_fly_off"));
+        tap("tv_reservation_departure");
+        assertEquals("请完善出行信息", toast());
+        tap("ll_travel_date");
+        String when = pickTime(2);
+        assertEquals(when, text("tv_travel_date"));
+        tap("ll_passengers_num");
+        pick("4");
+        tap("tv_reservation_departure");
+        assertTrue(screen(), screen().contains("tv_name: 东方公务航空B-8127   湾流G550"));
+        tap("cv_air_jet");
+        choose("中型公务机");
+        assertTrue(screen(), !screen().contains("湾流G550"));
+        tap(find(row("金鹿公务B-8091   湾流G200"), v -> v.getId() == R.id.checkbox));
+        tap(find(row("东方公务航空B-8202   奖状XLS+"), v -> v.getId() == R.id.checkbox));
+        assertEquals("2", text("tv_selected_num"));
+        tap("rl_selected");
+        assertEquals(AirJetSelectedActivity.class, follow().getClass());
+        tap(find(row("金鹿公务B-8091   湾流G200"), v -> v.getId() == R.id.tv_details));
+        assertEquals(AircraftDetailActivity.class, follow().getClass());
+        assertEquals("湾流G200", text("tv_air_trans_from_and_to"));
+        assertEquals("8", text("tv_aircraft_detail_seat_count"));
+        top().finish();
+        tap("tv_nest");
+        assertEquals("请选择需要的飞机", toast());
+        tap(find(row("金鹿公务B-8091   湾流G200"), v -> v.getId() == R.id.checkbox));
+        tap("tv_nest");
+        assertEquals(LauncherActivity.class, follow().getClass());
+    }
+
+    @Test
+    public void submitMultiLegCharterRequest() {
+        launch();
+        login();
+        openCharter();
+        tap(byText("多程"));
+        leg("航段1", "上海-上海虹桥国际机场-中国", "北京-北京首都国际机场-中国", 3, "2");
+        tap("tv_zengjia");
+        leg("航段2", "北京-北京首都国际机场-中国", "香港-香港国际机场-中国", 5, "3");
+        tap("tv_reservation_departure");
+        tap(find(row("东方公务航空B-8127   湾流G550"), v -> v.getId() == R.id.checkbox));
+        tap("rl_selected");
+        follow();
+        tap(find(row("东方公务航空B-8127   湾流G550"), v -> v.getId() == R.id.checkbox));
+        tap("tv_nest");
+        assertEquals(MakeJetOrderActivity.class, follow().getClass());
+        assertEquals("5人", text("tv_fleet_order_detail_passenger_count"));
+        assertEquals("1架", text("tv_fleet_order_detail_air_company_num"));
+        tap("tv_make_jet_order_confirm");
+        assertEquals("请先阅读并同意免责声明", toast());
+        tap("sv_make_order_rules");
+        tap("tv_make_jet_order_confirm");
+        assertEquals(SuccessPageActivity.class, follow().getClass());
+        assertEquals("下单成功", text("tv_title"));
+        tap("tv_order");
+        assertEquals(FleetOrderDetailActivity.class, follow().getClass());
+        assertTrue(screen(), screen().contains("tv_item_flight_legs_arrival: 香港-香港国际机场"));
+        assertTrue(screen().contains("tv_item_flight_legs_passengers: 3人"));
+        assertTrue(screen().contains("tv_item_flight_candidates_price: ¥392,000"));
+        assertTrue(screen().contains("tv_fleet_make_price_now: 确认报价"));
+    }
+
+    @Test
+    public void acceptCharterQuote() {
+        launch();
+        login();
+        tap("ll_home_me");
+        tap("rl_order_center");
+        follow();
+        later();
+        View order = row(v -> v.getId() == R.id.tv_item_order_num && ((TextView) v).getText().toString().endsWith("1005"));
+        tap(find(order, v -> v.getId() == R.id.tv_item_order_confirmed_confirm));
+        assertEquals(FleetOrderDetailActivity.class, follow().getClass());
+        assertEquals("2架", text("tv_fleet_order_detail_air_company_num"));
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap("tv_fleet_make_price_now");
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == before);
+        ListView offers = (ListView) byId("lv_fleet_order_detail_air_company");
+        offers.performItemClick(offers.getChildAt(1), 1, offers.getItemIdAtPosition(1));
+        tap("tv_fleet_make_price_now");
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(find(confirm.getWindow().getDecorView(), v -> v instanceof TextView
+                && "是否确认报价".contentEquals(((TextView) v).getText())) != null);
+        tap(find(confirm.getWindow().getDecorView(), v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())));
+        assertEquals("报价成功", toast());
+        assertEquals("1架", text("tv_fleet_order_detail_air_company_num"));
+        assertEquals("¥196,000", text("tv_item_flight_candidates_price"));
+        assertTrue(screen(), !screen().contains("确认报价"));
+    }
+
+    /** Fills a leg of the multi-leg route: airports, a date this many days ahead at 10:00, passengers. */
+    private void leg(String name, String from, String to, int days, String passengers) {
+        tap(find(row(name), v -> v.getId() == R.id.tv_fly_on));
+        airport(from);
+        tap(find(row(name), v -> v.getId() == R.id.tv_fly_off));
+        airport(to);
+        tap(find(row(name), v -> v.getId() == R.id.tv_travel_date));
+        pickTime(days);
+        tap(find(row(name), v -> v.getId() == R.id.tv_passengers_num));
+        pick(passengers);
+    }
+
+    /** Home → jet charter, its route panel on the one-way tab. */
+    private void openCharter() {
+        tap("tv_home_airJet");
+        assertEquals(AirJetActivity.class, follow().getClass());
+        later();
+    }
+
+    /** Sets the shown time picker this many days ahead at 10:00, confirms it and returns that time as shown. */
+    private String pickTime(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        find(d.getWindow().getDecorView(), v -> {
+            if (v instanceof android.widget.NumberPicker) wheels.add((android.widget.NumberPicker) v);
+            return false;
+        });
+        wheels.get(0).setValue(c.get(Calendar.YEAR));
+        wheels.get(1).setValue(c.get(Calendar.MONTH) + 1);
+        wheels.get(2).setValue(c.get(Calendar.DAY_OF_MONTH));
+        wheels.get(3).setValue(10);
+        wheels.get(4).setValue(0);
+        tap(d.findViewById(R.id.btnSubmit));
+        d.dismiss();
+        return String.format(Locale.US, "%tF 10:00", c);
+    }
+
+    /** Taps this item of the shown single-choice dialog. */
+    private void choose(String item) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView list = (android.widget.ListView) find(d.getWindow().getDecorView(), v -> v instanceof android.widget.ListView);
+        int i = 0;
+        while (!item.equals(list.getItemAtPosition(i).toString())) i++;
+        list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+        settle();
+    }
+
+    /** Picks this airport in the CityChoiceActivity the app opened. */
+    private void airport(String name) {
+        assertEquals(CityChoiceActivity.class, follow().getClass());
+        tap(byText(name));
     }
 
     /** Posts JSON to the backend stand-in as another client would; returns the answer. */
@@ -250,7 +426,13 @@ public class SightseeingCharterJobsTest extends Driver {
 
     /** The list row (a RecyclerView child) that shows this text. */
     private View row(String text) {
-        View v = byText(text);
+        return row(v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The list row (a RecyclerView child) that holds a shown view matching this. */
+    private View row(java.util.function.Predicate<View> match) {
+        View v = find(top().getWindow().getDecorView(), x -> x.isShown() && match.test(x));
+        assertTrue("no such row in " + top().getClass().getSimpleName(), v != null);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
