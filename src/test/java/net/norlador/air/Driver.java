@@ -53,21 +53,6 @@ public abstract class Driver {
         }
     }
 
-    /**
-     * Destroys the activities a test opened, newest first, so that what they registered in static
-     * places (EventBus subscribers above all) does not reach into the next test.
-     */
-    @After
-    public void closeActivities() {
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            try {
-                stack.get(i).pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // teardown only: an activity that cannot close cleanly must not hide the result
-            }
-        }
-    }
-
     /** The manifest's launcher, as the system starts it. */
     protected Activity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
