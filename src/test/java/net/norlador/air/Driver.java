@@ -51,9 +51,10 @@ public abstract class Driver {
         ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
         StubBackend.start();
         StubBackend.reset();
+        Constant.userProfileBean = null;
     }
 
-    /** Ends the activities still running, so nothing they registered outlives the test. */
+    /** Ends the activities still running, so none of them hears the next test's events. */
     @After
     public void closeActivities() {
         for (int i = stack.size() - 1; i >= 0; i--) {

@@ -64,7 +64,7 @@ public class HomeJobsTest extends Driver {
         assertFalse(screen().contains("冬季观光飞行季开启"));
         shadowOf(cm).setActiveNetworkInfo(online);
         PtrFrameLayout frame = (PtrFrameLayout) byId("rotate_header_home_fragment");
-        until(() -> !frame.isRefreshing());
+        until(() -> !frame.isRefreshing() && frame.getContentView().getTop() == 0);
         pull("rotate_header_home_fragment");
         until(() -> screen().contains("tv_marquee_title: 冬季观光飞行季开启"));
         assertTrue(screen().contains("三亚私享之旅"));
