@@ -213,7 +213,7 @@ public abstract class Driver {
      */
     protected void settle() {
         for (int i = 0; i < 25; i++) {
-            run(20);
+            tick(20);
             draw();
             try {
                 Thread.sleep(20);
@@ -221,8 +221,14 @@ public abstract class Driver {
                 Thread.currentThread().interrupt();
             }
         }
-        run(0);
+        tick(0);
         if (lifecycle()) settle();
+    }
+
+    /** Lets ms of the main looper's clock pass, as a user waits (delayed refreshes, debounces). */
+    protected void waitMs(long ms) {
+        tick((int) ms);
+        settle();
     }
 
     /**
@@ -230,7 +236,7 @@ public abstract class Driver {
      * 100 a millisecond, so a task that posts itself again at once, like a scroller waiting for
      * time to pass, sees it pass), then the clock moves on.
      */
-    private static void run(int ms) {
+    protected static void tick(int ms) {
         ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
         for (int t = 0; t <= ms; t++) {
             for (int n = 0; n < 100 && !looper.isIdle(); n++) looper.runOneTask();

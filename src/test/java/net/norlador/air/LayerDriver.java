@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 
@@ -35,10 +34,10 @@ public abstract class LayerDriver extends Driver {
     /** The calls the recorded views received: method name, then its arguments. */
     protected final List<Object[]> calls = new ArrayList<>();
 
-    /** Idles the main looper until the condition holds (10 s at most). */
+    /** Runs the main looper, its clock moving so that frames come, until the condition holds (10 s at most). */
     protected void await(BooleanSupplier condition) {
         for (int i = 0; i < 2000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            tick(5);
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(5);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,7 +15,6 @@ import android.widget.AdapterView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -58,7 +56,7 @@ public class AccountServiceJobsTest extends Driver {
     /** Lets the main looper's clock run, so delayed posts (the lists' first auto-refresh) fire, until the condition holds. */
     private void untilAfterDelays(BooleanSupplier condition) {
         until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            waitMs(100);
             return condition.getAsBoolean();
         });
     }

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -43,7 +42,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.DecimalFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -453,8 +451,7 @@ public class AirTaxiMapJobsTest extends Driver {
 
     /** Lets the delayed work (auto-refresh, layout frames and the like) run. */
     private void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        settle();
+        waitMs(1000);
     }
 
     /** The shown view with this id and text. */

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import java.time.Duration;
 
 import org.junit.Test;
 
@@ -59,12 +57,6 @@ public class FerryTravelTrainingJobsTest extends Driver {
     /** The view with the given id in a list's row. */
     private View inItem(String listId, int position, String idName) {
         return item(listId, position).findViewById(top().getResources().getIdentifier(idName, "id", top().getPackageName()));
-    }
-
-    /** Lets the main looper's clock run on, as a user waits, for the screens' delayed refreshes. */
-    private void waitMs(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        settle();
     }
 
     /** Hands the result of a screen opened for a result back to the activity that opened it. */

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +31,6 @@ import com.tsy.sdk.pay.weixin.WXPay;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -74,8 +72,7 @@ public class OrdersPaymentJobsTest extends Driver {
     /** Lets the screens' delayed work (auto refresh, posted loads) run, and the answers arrive. */
     private void later() {
         for (int i = 0; i < 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            settle();
+            waitMs(300);
         }
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
@@ -435,7 +433,6 @@ public class SightseeingCharterJobsTest extends Driver {
 
     /** Lets delayed posts (auto refresh, debounce) run. */
     private void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        settle();
+        waitMs(600);
     }
 }

@@ -116,6 +116,7 @@ public class AirJetFerryFlightsFragment extends PresenterFragment<AirJetFerryFli
         mAdapter = new AirJetFerryFlightsAdapter(R.layout.item_air_jet_ferry_flight, mDataList);
         rvFerryFlights.setHasFixedSize(true);
         rvFerryFlights.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(this, rvFerryFlights);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
