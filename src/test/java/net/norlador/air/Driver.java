@@ -260,23 +260,45 @@ public abstract class Driver {
         }
     }
 
+    /**
+     * The shown windows, top-most first: the dialogs and popup windows over the top activity, then
+     * the activity's own.
+     */
+    protected List<View> windows() {
+        View decor = top().getWindow().getDecorView();
+        List<View> all = org.robolectric.util.ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
+        List<View> out = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0 && out.indexOf(decor) < 0; i--) {
+            if (all.get(i).isShown()) out.add(all.get(i));
+        }
+        if (out.indexOf(decor) < 0) out.add(decor);
+        return out;
+    }
+
+    /** The view of that id name: in the top-most window that shows it, on screen first. */
     protected View byId(String idName) {
         Activity a = top();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
         // on screen first (a pager's other pages are shown but off screen), then shown, then any
-        View v = find(a.getWindow().getDecorView().getRootView(),
-                x -> x.getId() == id && x.isShown() && x.getGlobalVisibleRect(new android.graphics.Rect()));
-        if (v == null) v = find(a.getWindow().getDecorView().getRootView(), x -> x.getId() == id && x.isShown());
+        View v = null;
+        for (View w : windows()) {
+            if (v == null) v = find(w, x -> x.getId() == id && x.isShown() && x.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
+        for (View w : windows()) {
+            if (v == null) v = find(w, x -> x.getId() == id && x.isShown());
+        }
         if (v == null) v = find(a.getWindow().getDecorView().getRootView(), x -> x.getId() == id);
         if (v == null) throw new AssertionError("no view " + idName + " in " + a.getClass().getSimpleName());
         return v;
     }
 
+    /** The shown text view of exactly that text, in the top-most window that shows it. */
     protected View byText(String text) {
-        View v = find(top().getWindow().getDecorView().getRootView(),
-                x -> x instanceof TextView && x.isShown() && text.contentEquals(((TextView) x).getText()));
-        if (v == null) throw new AssertionError("no text " + text + " in " + top().getClass().getSimpleName());
-        return v;
+        for (View w : windows()) {
+            View v = find(w, x -> x instanceof TextView && x.isShown() && text.contentEquals(((TextView) x).getText()));
+            if (v != null) return v;
+        }
+        throw new AssertionError("no text " + text + " in " + top().getClass().getSimpleName());
     }
 
     protected static View find(View root, java.util.function.Predicate<View> p) {
@@ -295,11 +317,62 @@ public abstract class Driver {
         tap(byId(idName));
     }
 
-    /** A touch on a view that takes no clicks lands on the nearest parent that does (a list row). */
+    /**
+     * Taps the view as a finger does: a view that is not shown, has no area, or lies outside its
+     * window once its scrolling parents have brought it into view can't be tapped. The touch lands
+     * at the middle of its visible part, on the top-most view there that takes clicks (the view, a
+     * control under its word, or the row that holds it); an enabled one is clicked, a list's row
+     * is clicked as the list's item.
+     */
     protected void tap(View v) {
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        String name = name(v);
+        if (!v.isShown()) throw new AssertionError("can't tap " + name + ": not shown");
+        if (v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError("can't tap " + name + ": no area");
+        android.graphics.Rect r = new android.graphics.Rect();
+        View root = v.getRootView();
+        // brought into view by its scrolling parents; a moving screen (a refresh ending) is waited for
+        for (int i = 0; i < 10 && !(v.getGlobalVisibleRect(r) && r.intersect(0, 0, root.getWidth(), root.getHeight())); i++) {
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            settle();
+        }
+        if (!(v.getGlobalVisibleRect(r) && r.intersect(0, 0, root.getWidth(), root.getHeight()))) {
+            throw new AssertionError("can't tap " + name + ": outside its window");
+        }
+        View target = hit(root, r.centerX(), r.centerY());
+        if (target == null) throw new AssertionError("can't tap " + name + ": nothing there takes a touch");
+        if (target instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target;
+            View row = v;
+            while (row.getParent() != list) row = (View) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else if (target.isEnabled()) {
+            target.performClick();
+        }
         settle();
+    }
+
+    /** The top-most view under the point (in window coordinates) that takes clicks, as touches are handed down. */
+    private static View hit(View v, int x, int y) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) return null;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View h = hit(g.getChildAt(i), x, y);
+                if (h != null) return h;
+            }
+        }
+        return v.isClickable() || v instanceof android.widget.AdapterView ? v : null;
+    }
+
+    private static String name(View v) {
+        try {
+            if (v.getId() > 0) return v.getResources().getResourceEntryName(v.getId());
+        } catch (android.content.res.Resources.NotFoundException ignored) {
+            // a view without a resource id
+        }
+        return v instanceof TextView ? "\"" + ((TextView) v).getText() + "\"" : v.getClass().getSimpleName();
     }
 
     protected void type(String idName, String text) {
@@ -329,11 +402,20 @@ public abstract class Driver {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Every shown text of the top activity, "id: text" a line. */
+    /**
+     * Every shown text, "id: text" a line, of each shown window top-most first; a dialog's or a
+     * popup's lines come under a "[dialog]" or "[popup]" line.
+     */
     protected String screen() {
         StringBuilder sb = new StringBuilder();
         Activity a = top();
-        collect(a.getWindow().getDecorView().getRootView(), a, sb);
+        for (View w : windows()) {
+            if (w != a.getWindow().getDecorView()) {
+                int type = ((android.view.WindowManager.LayoutParams) w.getLayoutParams()).type;
+                sb.append(type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION ? "[dialog]\n" : "[popup]\n");
+            }
+            collect(w, a, sb);
+        }
         return sb.toString();
     }
 
