@@ -375,6 +375,64 @@ public abstract class Driver {
         return v instanceof TextView ? "\"" + ((TextView) v).getText() + "\"" : v.getClass().getSimpleName();
     }
 
+    /** Presses the keyboard's action key on the text field, as the IME does. */
+    protected void enter(String idName) {
+        TextView box = (TextView) byId(idName);
+        int action = box.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        box.onEditorAction(action == android.view.inputmethod.EditorInfo.IME_ACTION_UNSPECIFIED
+                ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
+        settle();
+    }
+
+    /**
+     * Gives the app the permissions its manifest asks for, as the system settings would: a pending
+     * permission request is answered granted, and the settings page that the app opened returns.
+     */
+    protected void grant() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        try {
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        ShadowActivity a = shadowOf(top());
+        ShadowActivity.PermissionsRequest request = a.getLastRequestedPermission();
+        if (request != null && !answered.contains(request)) {
+            answered.add(request);
+            top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[request.requestedPermissions.length]);
+        }
+        ShadowActivity.IntentForResult settings = a.peekNextStartedActivityForResult();
+        if (settings != null && android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(settings.intent.getAction())) {
+            answer(Activity.RESULT_CANCELED, null);
+        }
+        settle();
+    }
+
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+
+    /**
+     * Answers the outside screen that the app started last for a result (the gallery, the camera)
+     * with the image file as the user's choice: the camera writes it where it was asked to.
+     */
+    protected void pick(java.io.File image) {
+        settle();
+        ShadowActivity.IntentForResult asked = shadowOf(top()).peekNextStartedActivityForResult();
+        if (asked == null) throw new AssertionError("nothing asks for an image on " + top().getClass().getSimpleName());
+        android.net.Uri out = asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        if (out == null) {
+            answer(Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+            return;
+        }
+        try {
+            java.nio.file.Files.copy(image.toPath(), new java.io.File(out.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        answer(Activity.RESULT_OK, new Intent());
+    }
+
     protected void type(String idName, String text) {
         ((EditText) byId(idName)).setText(text);
     }
