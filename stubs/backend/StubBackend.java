@@ -62,6 +62,8 @@ public final class StubBackend {
     static Map<String, JsonObject> users;                   // id -> account (with password)
     static Map<String, String> tokens;                      // token -> user id
     static Map<String, String> codes;                       // mobile -> verification code
+    /** Draws the verification codes; the same series after each reset, so a start's script can type a code it printed before. */
+    private static java.util.Random codeRandom;
     static Map<String, JsonArray> passengers;               // user id -> passengers
     static Set<String> grabbed;                             // "userId/venueId"
     static JsonArray comments;
@@ -144,6 +146,7 @@ public final class StubBackend {
             passengers.put(str(user, "id"), list);
         }
         codes = new HashMap<>();
+        codeRandom = new java.util.Random(2026);
         grabbed = new HashSet<>();
         comments = cat.has("comments") ? cat.remove("comments").getAsJsonArray() : new JsonArray();
         landingPoints = cat.has("landingPoints") ? cat.remove("landingPoints").getAsJsonArray() : new JsonArray();
@@ -426,8 +429,9 @@ public final class StubBackend {
         if (!mobile.matches("1\\d{10}")) {
             throw new Fail(400, "手机号码格式错误");
         }
-        String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000));
+        String code = String.format(Locale.ROOT, "%06d", codeRandom.nextInt(1000000));
         codes.put(mobile, code);
+        System.out.println("SMS to " + mobile + ": 验证码 " + code);
         return obj("mobile", mobile, "message", "验证码已发送");
     }
 

@@ -189,22 +189,25 @@ public abstract class Driver {
         throw new AssertionError("no activity left");
     }
 
-    /** Opens the activity that the app started last, if any; returns the top activity. */
+    /**
+     * Opens the activity that the app started last, if it is one of the app's; returns the top
+     * activity. An outside screen (the system settings, a picker) stays asked for, to be answered.
+     */
     protected Activity follow() {
         settle();
         ShadowActivity from = shadowOf(top());
-        ShadowActivity.IntentForResult next = from.getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult next = from.peekNextStartedActivityForResult();
+        if (next == null || next.intent.getComponent() == null
+                || !next.intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            return top();
+        }
         while (from.getNextStartedActivityForResult() != null) {
             // older starts are dropped
         }
         while (from.getNextStartedActivity() != null) {
             // the same starts, as plain intents
         }
-        if (next != null && next.intent.getComponent() != null
-                && next.intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-            return open(next.intent, next);
-        }
-        return top();
+        return open(next.intent, next);
     }
 
     /**
@@ -462,14 +465,17 @@ public abstract class Driver {
 
     /**
      * Every shown text, "id: text" a line, of each shown window top-most first; a dialog's or a
-     * popup's lines come under a "[dialog]" or "[popup]" line.
+     * popup's lines come under a "[dialog]" or "[popup]" line, then the screen's under "[screen]".
      */
     protected String screen() {
         StringBuilder sb = new StringBuilder();
         Activity a = top();
-        for (View w : windows()) {
-            if (w != a.getWindow().getDecorView()) {
-                int type = ((android.view.WindowManager.LayoutParams) w.getLayoutParams()).type;
+        List<View> windows = windows();
+        for (View w : windows) {
+            int type = ((android.view.WindowManager.LayoutParams) w.getLayoutParams()).type;
+            if (w == a.getWindow().getDecorView()) {
+                if (windows.size() > 1) sb.append("[screen]\n");
+            } else {
                 sb.append(type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION ? "[dialog]\n" : "[popup]\n");
             }
             collect(w, a, sb);
