@@ -59,6 +59,12 @@ public class FerryTravelTrainingJobsTest extends Driver {
         return item(listId, position).findViewById(top().getResources().getIdentifier(idName, "id", top().getPackageName()));
     }
 
+    /** The detail screen's tab of that name (the school screen's title bar says 航校详情 too). */
+    private View tab(String name) {
+        return (View) find(byId("course_detail_tab_layout"), v -> v instanceof android.widget.TextView
+                && name.contentEquals(((android.widget.TextView) v).getText())).getParent();
+    }
+
     /** Hands the result of a screen opened for a result back to the activity that opened it. */
     private void returnResult(Activity from, Activity to) {
         assertTrue(from.isFinishing());
@@ -215,9 +221,9 @@ public class FerryTravelTrainingJobsTest extends Driver {
         assertEquals(SchoolDetailActivity.class, follow().getClass());
         assertEquals("北方通航学校", text("course_detail_title_text_view"));
         assertTrue(html("detail_text_view").contains("专注直升机与无人机培训。"));
-        tap((View) byText("航校详情").getParent());
+        tap(tab("航校详情"));
         assertTrue(html("tab_introduction_web_view").contains("基地位于北京延庆。"));
-        tap((View) byText("课程").getParent());
+        tap(tab("课程"));
         assertEquals(2, ((RecyclerView) byId("tab_school_course_recycler")).getAdapter().getItemCount());
         tap(item("tab_school_course_recycler", 1));
         assertEquals(CourseDetailActivity.class, follow().getClass());
