@@ -355,6 +355,13 @@ public abstract class Driver {
         settle();
     }
 
+    /** Taps the list's row at that position, scrolled to as a user scrolls. */
+    protected void tapItem(android.widget.AdapterView<?> list, int position) {
+        list.setSelection(position);
+        settle();
+        tap(list.getChildAt(position - list.getFirstVisiblePosition()));
+    }
+
     /** The top-most view under the point (in window coordinates) that takes clicks, as touches are handed down. */
     private static View hit(View v, int x, int y) {
         android.graphics.Rect r = new android.graphics.Rect();

@@ -20,9 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -186,7 +184,7 @@ public class AirTaxiMapJobsTest extends Driver {
         open(MakeFlyTaxiOrderActivity.class);
         assertEquals("张伟", text("et_make_taxi_map_order_user_name"));
         AdapterView<?> passengers = (AdapterView<?>) byId("gv_make_trans_order_passengers");
-        passengers.performItemClick(passengers.getChildAt(0), 0, 0);
+        tapItem(passengers, 0);
         assertEquals("1人", text("tv_make_order_map_passenger_count"));
         tap("rl_make_order_fly_time");
         tapInDialog("确定");
@@ -390,11 +388,8 @@ public class AirTaxiMapJobsTest extends Driver {
 
     /** Types the keyword into the focused search box and presses the keyboard's search key. */
     private void search(String keyword) {
-        EditText box = (EditText) byId("et_search_input");
-        box.requestFocus();
-        box.setText(keyword);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        type("et_search_input", keyword);
+        enter("et_search_input");
     }
 
     /** Chooses this option on the wheel of the picker dialog shown last and confirms. */
@@ -477,9 +472,7 @@ public class AirTaxiMapJobsTest extends Driver {
             View item = list.getChildAt(i);
             View v = item.findViewById(id);
             if (v != null && text.contentEquals(((TextView) v).getText())) {
-                int position = list.getPositionForView(item);
-                list.performItemClick(item, position, list.getItemIdAtPosition(position));
-                settle();
+                tap(item);
                 return;
             }
         }

@@ -35,7 +35,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import net.norlador.air.Driver;
@@ -44,7 +43,6 @@ import net.norlador.air.ui.activity.LauncherActivity;
 import net.norlador.air.ui.activity.OrdersActivity;
 
 /** Jobs 39-48: my orders, their details, paying, cancelling, refunds, comments, e-ticket, reviews, share, aircraft. */
-@Config(qualifiers = "w400dp-h4000dp")
 public class OrdersPaymentJobsTest extends Driver {
 
     /** The login gate: LauncherActivity's login form with the seed user. */
@@ -89,21 +87,35 @@ public class OrdersPaymentJobsTest extends Driver {
 
     /** The rows of the shown tab, as their order numbers' endings. */
     private String rows() {
-        RecyclerView list = (RecyclerView) find(page(), v -> v instanceof RecyclerView);
+        return texts((RecyclerView) find(page(), v -> v instanceof RecyclerView), "tv_item_order_num")
+                .replaceAll("\\S*(\\d{4})\\b", "o$1");
+    }
+
+    /** The texts of that id in the list's rows, read as the user scrolls through it, a space between. */
+    private String texts(RecyclerView list, String idName) {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView num = (TextView) find(list.getChildAt(i), v -> v.getId() == id("tv_item_order_num"));
-            if (num != null) sb.append(num.getText().toString().replaceAll(".*(\\d{4})$", "o$1")).append(' ');
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = rowAt(list, i);
+            TextView t = (TextView) find(row, v -> v.getId() == id(idName));
+            if (t != null) sb.append(t.getText()).append(' ');
         }
         return sb.toString().trim();
     }
 
-    /** The row of this order (o1001...) in the shown tab. */
+    /** The list's row at that position, scrolled into view. */
+    private View rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row of this order (o1001...) in the shown tab, scrolled to. */
     private View row(String orderId) {
         RecyclerView list = (RecyclerView) find(page(), v -> v instanceof RecyclerView);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView num = (TextView) find(list.getChildAt(i), v -> v.getId() == id("tv_item_order_num"));
-            if (num != null && num.getText().toString().endsWith(orderId.substring(1))) return list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = rowAt(list, i);
+            TextView num = (TextView) find(row, v -> v.getId() == id("tv_item_order_num"));
+            if (num != null && num.getText().toString().endsWith(orderId.substring(1))) return row;
         }
         throw new AssertionError("no row " + orderId + " in " + rows());
     }
@@ -216,7 +228,7 @@ public class OrdersPaymentJobsTest extends Driver {
         tap("tv_order_goto_pay");
         assertEquals("请先选择飞机", toast());
         ListView offers = (ListView) byId("lv_order_detail_air_company");
-        offers.performItemClick(offers.getChildAt(0), 0, 0);
+        tapItem(offers, 0);
         tap("tv_order_goto_pay");
         tapText(dialog(), "确认");
         later();
@@ -344,12 +356,7 @@ public class OrdersPaymentJobsTest extends Driver {
 
     /** The review texts the shown comment list holds, newest first. */
     private String reviews() {
-        StringBuilder sb = new StringBuilder();
-        find(top().getWindow().getDecorView(), v -> {
-            if (v.isShown() && v.getId() == id("comment_content_text_view")) sb.append(((TextView) v).getText()).append(' ');
-            return false;
-        });
-        return sb.toString().trim();
+        return texts((RecyclerView) byId("tab_comment_recycler"), "comment_content_text_view");
     }
 
     @Test

@@ -22,7 +22,6 @@ import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import net.norlador.air.Driver;
 import net.norlador.air.R;
@@ -47,7 +46,6 @@ import net.norlador.air.ui.activity.MakeTaxiOrderActivity;
 import net.norlador.air.ui.activity.MakeTransOrderActivity;
 
 /** Jobs 24-30: sightseeing flights, commuter flights and jet charter, from the home screen. */
-@Config(qualifiers = "h1600dp")
 public class SightseeingCharterJobsTest extends Driver {
 
     /** Closes this test's screens, so their event-bus subscriptions do not outlive it. */
@@ -304,7 +302,7 @@ public class SightseeingCharterJobsTest extends Driver {
         tap("tv_fleet_make_price_now");
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == before);
         ListView offers = (ListView) byId("lv_fleet_order_detail_air_company");
-        offers.performItemClick(offers.getChildAt(1), 1, offers.getItemIdAtPosition(1));
+        tapItem(offers, 1);
         tap("tv_fleet_make_price_now");
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(find(confirm.getWindow().getDecorView(), v -> v instanceof TextView
@@ -361,8 +359,7 @@ public class SightseeingCharterJobsTest extends Driver {
         android.widget.ListView list = (android.widget.ListView) find(d.getWindow().getDecorView(), v -> v instanceof android.widget.ListView);
         int i = 0;
         while (!item.equals(list.getItemAtPosition(i).toString())) i++;
-        list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
-        settle();
+        tapItem(list, i);
     }
 
     /** Picks this airport in the CityChoiceActivity the app opened. */
@@ -388,8 +385,7 @@ public class SightseeingCharterJobsTest extends Driver {
     /** Taps the passenger at this position of the order form's passenger grid. */
     private void passenger(int position) {
         GridView grid = (GridView) byId("gv_make_trans_order_passengers");
-        grid.performItemClick(grid.getChildAt(position), position, grid.getItemIdAtPosition(position));
-        settle();
+        tapItem(grid, position);
     }
 
     /** Taps this day in the shown CommonCalendarView dialog. */
