@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -66,10 +68,24 @@ public class AccountServiceJobsTest extends Driver {
         View list = byId(listId);
         if (list instanceof AdapterView) {
             AdapterView<?> a = (AdapterView<?>) list;
-            a.performItemClick(a.getChildAt(pos - a.getFirstVisiblePosition()), pos, pos);
+            tap(a.getChildAt(pos - a.getFirstVisiblePosition()));
         } else {
-            ((RecyclerView) list).findViewHolderForAdapterPosition(pos).itemView.performClick();
+            tap(((RecyclerView) list).findViewHolderForAdapterPosition(pos).itemView);
         }
+    }
+
+    /** Drags a finger from the row's right end to the left across its window, as a user opens a swipe menu. */
+    private void swipeLeft(View row) {
+        View root = row.getRootView();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() - 10, y = at[1] + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - i * 20, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x - 200, y, 0));
         settle();
     }
 
@@ -114,6 +130,7 @@ public class AccountServiceJobsTest extends Driver {
         until(() -> screen().contains("tv_name: 李娜"));
         assertTrue(screen().contains("tv_name: 张伟"));
         View secondRow = ((RecyclerView) byId("sv_content")).findViewHolderForAdapterPosition(1).itemView;
+        swipeLeft(secondRow);
         tap(secondRow.findViewById(net.norlador.air.R.id.smMenuViewRight));
         until(() -> !screen().contains("李娜"));
         assertTrue(screen().contains("tv_name: 张伟"));

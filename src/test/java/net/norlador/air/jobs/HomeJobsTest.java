@@ -12,9 +12,7 @@ import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import java.util.Arrays;
 
@@ -75,13 +73,12 @@ public class HomeJobsTest extends Driver {
     @Test
     public void searchListsMatchesByGroupAndRowsNeedLogin() {
         launch();
-        EditText box = (EditText) byId("search_home_module_edit");
-        box.setText("   ");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        type("search_home_module_edit", "   ");
+        enter("search_home_module_edit");
         assertEquals(HomeActivity.class, follow().getClass());
-        assertEquals("", box.getText().toString());
-        box.setText("上海");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("", text("search_home_module_edit"));
+        type("search_home_module_edit", "上海");
+        enter("search_home_module_edit");
         assertEquals(HomeSearchActivity.class, follow().getClass());
         until(() -> screen().contains("黄浦江夜景飞行"));
         // tours, transports, empty legs (the expired 上海 - 北京 left out), courses
