@@ -304,6 +304,29 @@ public abstract class Driver {
         throw new AssertionError("no text " + text + " in " + top().getClass().getSimpleName());
     }
 
+    /** The shown text view of exactly that text, a list on screen scrolled through to it as a user looks for it. */
+    protected View seek(String text) {
+        return seek(x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
+    }
+
+    /** The shown view that matches, a list on screen scrolled through to it as a user looks for it. */
+    protected View seek(java.util.function.Predicate<View> match) {
+        View screen = top().getWindow().getDecorView();
+        View v = find(screen, x -> x.isShown() && match.test(x));
+        List<android.support.v7.widget.RecyclerView> lists = new ArrayList<>();
+        find(screen, x -> x instanceof android.support.v7.widget.RecyclerView && x.isShown()
+                && lists.add((android.support.v7.widget.RecyclerView) x) && false);
+        for (android.support.v7.widget.RecyclerView list : lists) {
+            for (int i = 0; v == null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                settle();
+                v = find(list.findViewHolderForAdapterPosition(i).itemView, x -> x.isShown() && match.test(x));
+            }
+        }
+        if (v == null) throw new AssertionError("no such view in " + top().getClass().getSimpleName());
+        return v;
+    }
+
     protected static View find(View root, java.util.function.Predicate<View> p) {
         if (p.test(root)) return root;
         if (root instanceof ViewGroup) {

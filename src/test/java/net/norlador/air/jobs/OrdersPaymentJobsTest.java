@@ -87,19 +87,7 @@ public class OrdersPaymentJobsTest extends Driver {
 
     /** The rows of the shown tab, as their order numbers' endings. */
     private String rows() {
-        return texts((RecyclerView) find(page(), v -> v instanceof RecyclerView), "tv_item_order_num")
-                .replaceAll("\\S*(\\d{4})\\b", "o$1");
-    }
-
-    /** The texts of that id in the list's rows, read as the user scrolls through it, a space between. */
-    private String texts(RecyclerView list, String idName) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = rowAt(list, i);
-            TextView t = (TextView) find(row, v -> v.getId() == id(idName));
-            if (t != null) sb.append(t.getText()).append(' ');
-        }
-        return sb.toString().trim();
+        return String.join(" ", rows("rv_orders", "tv_item_order_num")).replaceAll("\\S*(\\d{4})\\b", "o$1");
     }
 
     /** The list's row at that position, scrolled into view. */
@@ -356,7 +344,7 @@ public class OrdersPaymentJobsTest extends Driver {
 
     /** The review texts the shown comment list holds, newest first. */
     private String reviews() {
-        return texts((RecyclerView) byId("tab_comment_recycler"), "comment_content_text_view");
+        return String.join(" ", rows("tab_comment_recycler", "comment_content_text_view"));
     }
 
     @Test

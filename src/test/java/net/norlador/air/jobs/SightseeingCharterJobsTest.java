@@ -78,7 +78,7 @@ public class SightseeingCharterJobsTest extends Driver {
         WebView web = (WebView) byId("tab_introduction_web_view");
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("俯瞰外滩与陆家嘴夜景"));
         tab("用户点评");
-        assertTrue(screen(), screen().contains("风景很美，飞行员很专业"));
+        assertTrue(rows("tab_comment_recycler", "comment_content_text_view").contains("风景很美，飞行员很专业"));
     }
 
     @Test
@@ -365,7 +365,7 @@ public class SightseeingCharterJobsTest extends Driver {
     /** Picks this airport in the CityChoiceActivity the app opened. */
     private void airport(String name) {
         assertEquals(CityChoiceActivity.class, follow().getClass());
-        tap(byText(name));
+        tap(seek(name));
     }
 
     /** Posts JSON to the backend stand-in as another client would; returns the answer. */
@@ -406,13 +406,12 @@ public class SightseeingCharterJobsTest extends Driver {
 
     /** The list row (a RecyclerView child) that shows this text. */
     private View row(String text) {
-        return row(v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+        return row(v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
-    /** The list row (a RecyclerView child) that holds a shown view matching this. */
+    /** The list row (a RecyclerView child) that holds a shown view matching this, scrolled to as a user scrolls. */
     private View row(java.util.function.Predicate<View> match) {
-        View v = find(top().getWindow().getDecorView(), x -> x.isShown() && match.test(x));
-        assertTrue("no such row in " + top().getClass().getSimpleName(), v != null);
+        View v = seek(match);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
