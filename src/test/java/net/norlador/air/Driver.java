@@ -249,12 +249,21 @@ public abstract class Driver {
 
     /**
      * Draws the top activity, as a frame on a device would: scrolling that moves on in draw (a
-     * pager turning its page) goes on.
+     * pager turning its page) goes on. The frame is the window's size, so that with native graphics
+     * no view is left out of it.
      */
     private void draw() {
         ActivityController<? extends Activity> c = live();
-        if (c != null) c.get().getWindow().getDecorView().draw(new android.graphics.Canvas());
+        if (c == null) return;
+        View decor = c.get().getWindow().getDecorView();
+        if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
+            frame = android.graphics.Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                    android.graphics.Bitmap.Config.ARGB_8888);
+        }
+        decor.draw(new android.graphics.Canvas(frame));
     }
+
+    private android.graphics.Bitmap frame;
 
     protected void until(BooleanSupplier condition) {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) settle();
@@ -418,8 +427,9 @@ public abstract class Driver {
     }
 
     /**
-     * Gives the app the permissions its manifest asks for, as the system settings would: a pending
-     * permission request is answered granted, and the settings page that the app opened returns.
+     * Gives the app the permissions its manifest asks for, as the system settings would (before the
+     * start too): a pending permission request is answered granted, and the settings page that the
+     * app opened returns.
      */
     protected void grant() {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -429,6 +439,7 @@ public abstract class Driver {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
+        if (live() == null) return;
         ShadowActivity a = shadowOf(top());
         ShadowActivity.PermissionsRequest request = a.getLastRequestedPermission();
         if (request != null && !answered.contains(request)) {

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.Request;
@@ -189,7 +186,7 @@ public class AccountJobsTest extends Driver {
         until(() -> "女".equals(text("user_sex")));
         tap("rl_headpic");
         follow();
-        answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        pick(picture());
         until(() -> top() instanceof UserInfoActivity && glideModel((ImageView) byId("rl_pic")).contains("/img/upload/"));
         tap("iv_title_bar_blue_back");
         until(() -> screen().contains("tv_nickname: 云上飞"));

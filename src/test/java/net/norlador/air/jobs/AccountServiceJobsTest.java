@@ -219,6 +219,7 @@ public class AccountServiceJobsTest extends Driver {
         tap("img_question");
         assertEquals(PointsRuleActivity.class, follow().getClass());
         assertEquals("积分规则", text("tv_title_bar_blue_name"));
+        assertTrue(screen(), screen().contains("每天签到一次可获得积分") && screen().contains("每10积分抵1元"));
         tap("iv_title_bar_blue_back");
         tap("rl_about");
         assertEquals(AboutUsActivity.class, follow().getClass());
@@ -228,6 +229,7 @@ public class AccountServiceJobsTest extends Driver {
         assertEquals(DisclaimerActivity.class, follow().getClass());
         assertEquals("乘客须知", text("tv_title_bar_blue_name"));
         assertTrue(byId("tv_rule1").isShown());
+        assertTrue(text("tv_rule1"), text("tv_rule1").contains("请先选择乘客") && text("tv_rule1").contains("订单中心"));
     }
 
     @Test
@@ -244,7 +246,7 @@ public class AccountServiceJobsTest extends Driver {
         tap(call);
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(top()).getLastRequestedPermission().requestedPermissions[0]);
         assertFalse(Intent.ACTION_CALL.equals(shadowOf(top()).getNextStartedActivity().getAction()));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        grant();
         tap("iv_title_bar_blue_more");
         dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(find(dialog, v -> v instanceof android.widget.TextView && "呼叫".contentEquals(((android.widget.TextView) v).getText())));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.ClipData;
@@ -49,7 +48,6 @@ import java.util.Scanner;
 import backend.StubBackend;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -245,8 +243,7 @@ public class AirTaxiMapJobsTest extends Driver {
     /** 22: propose a point with four picked photos; the list of my proposals shows it. */
     @Test
     public void proposeALandingPoint() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA);
+        grant();
         openMyPoints();
         tap("tv_add_point_list_confirm");
         Activity form = open(UserAddPointActivity.class);
@@ -335,8 +332,7 @@ public class AirTaxiMapJobsTest extends Driver {
     // ------------------------------------------------------------------ steps
 
     private void openMapTab() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        grant();
         launch();
         tap("ll_home_order");
     }
