@@ -249,13 +249,17 @@ public abstract class Driver {
 
     /**
      * Draws the top activity, as a frame on a device would: scrolling that moves on in draw (a
-     * pager turning its page) goes on. The frame is the window's size, so that with native graphics
+     * pager turning its page) goes on. With native graphics the frame is the window's size, so that
      * no view is left out of it.
      */
     private void draw() {
         ActivityController<? extends Activity> c = live();
         if (c == null) return;
         View decor = c.get().getWindow().getDecorView();
+        if (!org.robolectric.shadows.ShadowView.useRealGraphics()) {
+            decor.draw(new android.graphics.Canvas());
+            return;
+        }
         if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
             frame = android.graphics.Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
                     android.graphics.Bitmap.Config.ARGB_8888);
@@ -327,9 +331,7 @@ public abstract class Driver {
                 && lists.add((android.support.v7.widget.RecyclerView) x) && false);
         for (android.support.v7.widget.RecyclerView list : lists) {
             for (int i = 0; v == null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                settle();
-                v = find(list.findViewHolderForAdapterPosition(i).itemView, x -> x.isShown() && match.test(x));
+                v = find(rowAt(list, i), x -> x.isShown() && match.test(x));
             }
         }
         if (v == null) throw new AssertionError("no such view in " + top().getClass().getSimpleName());
@@ -417,9 +419,10 @@ public abstract class Driver {
         return v instanceof TextView ? "\"" + ((TextView) v).getText() + "\"" : v.getClass().getSimpleName();
     }
 
-    /** Presses the keyboard's action key on the text field, as the IME does. */
+    /** Presses the keyboard's action key on the text field, which has the focus then, as the IME does. */
     protected void enter(String idName) {
         TextView box = (TextView) byId(idName);
+        box.requestFocus();
         int action = box.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
         box.onEditorAction(action == android.view.inputmethod.EditorInfo.IME_ACTION_UNSPECIFIED
                 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
@@ -491,13 +494,22 @@ public abstract class Driver {
         int id = list.getResources().getIdentifier(textId, "id", top().getPackageName());
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            settle();
-            out.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
+            out.add(((TextView) rowAt(list, i).findViewById(id)).getText().toString());
         }
-        list.scrollToPosition(0);
-        settle();
+        if (list.findViewHolderForAdapterPosition(0) == null) {
+            list.scrollToPosition(0);
+            settle();
+        }
         return out;
+    }
+
+    /** The list's row at that position, scrolled to first where it isn't laid out. */
+    protected View rowAt(android.support.v7.widget.RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+            settle();
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected String toast() {

@@ -486,11 +486,12 @@ public class AirTaxiMapJobsTest extends Driver {
     }
 
     private View inRow(String rowText, String idName) {
-        View t = find(top().getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
-                && ((TextView) v).getText().toString().contains(rowText));
-        if (t == null) throw new AssertionError("no " + rowText + " in\n" + screen());
+        View t = seek(v -> v instanceof TextView && ((TextView) v).getText().toString().contains(rowText));
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-        return ((View) t.getParent()).findViewById(id);
+        for (View p = t; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.findViewById(id) != null) return p.findViewById(id);
+        }
+        throw new AssertionError("no " + idName + " in the row of " + rowText);
     }
 
     private void tapInDialog(String text) {

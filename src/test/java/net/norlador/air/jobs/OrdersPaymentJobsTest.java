@@ -90,13 +90,6 @@ public class OrdersPaymentJobsTest extends Driver {
         return String.join(" ", rows("rv_orders", "tv_item_order_num")).replaceAll("\\S*(\\d{4})\\b", "o$1");
     }
 
-    /** The list's row at that position, scrolled into view. */
-    private View rowAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The row of this order (o1001...) in the shown tab, scrolled to. */
     private View row(String orderId) {
         RecyclerView list = (RecyclerView) find(page(), v -> v instanceof RecyclerView);
