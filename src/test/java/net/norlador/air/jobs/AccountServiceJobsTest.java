@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -66,27 +64,8 @@ public class AccountServiceJobsTest extends Driver {
     /** Taps row pos of a list (AdapterView or RecyclerView) as a user taps it. */
     private void tapRow(String listId, int pos) {
         View list = byId(listId);
-        if (list instanceof AdapterView) {
-            AdapterView<?> a = (AdapterView<?>) list;
-            tap(a.getChildAt(pos - a.getFirstVisiblePosition()));
-        } else {
-            tap(((RecyclerView) list).findViewHolderForAdapterPosition(pos).itemView);
-        }
-    }
-
-    /** Drags a finger from the row's right end to the left across its window, as a user opens a swipe menu. */
-    private void swipeLeft(View row) {
-        View root = row.getRootView();
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float x = at[0] + row.getWidth() - 10, y = at[1] + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - i * 20, y, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x - 200, y, 0));
-        settle();
+        if (list instanceof AdapterView) tapItem((AdapterView<?>) list, pos);
+        else tap(rowAt((RecyclerView) list, pos));
     }
 
     private void assertToastAfterConfirm(String message) {
@@ -130,7 +109,7 @@ public class AccountServiceJobsTest extends Driver {
         until(() -> screen().contains("tv_name: 李娜"));
         assertTrue(screen().contains("tv_name: 张伟"));
         View secondRow = ((RecyclerView) byId("sv_content")).findViewHolderForAdapterPosition(1).itemView;
-        swipeLeft(secondRow);
+        drag(secondRow, secondRow.getWidth() - 10, secondRow.getHeight() / 2f, -200, 0); // opens its swipe menu
         tap(secondRow.findViewById(net.norlador.air.R.id.smMenuViewRight));
         until(() -> !screen().contains("李娜"));
         assertTrue(screen().contains("tv_name: 张伟"));
