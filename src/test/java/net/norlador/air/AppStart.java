@@ -18,9 +18,11 @@ import org.junit.Test;
  * screen, then its dialogs and popups) with their view ids, and writes target/screen.png with the
  * windows drawn over each other (a real picture where native graphics loads, with
  * -Drobolectric.graphicsMode=NATIVE on x86_64).
- * Script (-Dscript), steps split by ';': tap:ID, tap:=TEXT (top-most window first), type:ID=TEXT,
+ * Script (-Dscript), steps split by ';': tap:ID, tap:=TEXT (top-most window first), drag:ID=DX,DY
+ * and drag:=TEXT=DX,DY (a finger from the middle of the view by DX,DY pixels), type:ID=TEXT,
  * enter:ID (the keyboard's action key), grant (the manifest's permissions, as the system settings
- * give them), pick:PATH (the image chosen in the gallery or camera that the app opened), back, wait.
+ * give them), pick:PATH (the image chosen in the gallery or camera that the app opened), back (to
+ * the top-most window), wait. After each step the screen is printed once its animations end.
  * Not a *Test class, so `mvn test` skips it; README gives the command.
  */
 public class AppStart extends Driver {
@@ -36,17 +38,23 @@ public class AppStart extends Driver {
             try {
                 if (step.startsWith("tap:=")) tap(byText(step.substring(5)));
                 else if (step.startsWith("tap:")) tap(step.substring(4));
+                else if (step.startsWith("drag:")) {
+                    String what = step.substring(5, step.lastIndexOf('='));
+                    String[] by = step.substring(step.lastIndexOf('=') + 1).split(",");
+                    drag(what.startsWith("=") ? byText(what.substring(1)) : byId(what), Float.parseFloat(by[0]), Float.parseFloat(by[1]));
+                }
                 else if (step.startsWith("type:")) type(step.substring(5, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
                 else if (step.startsWith("enter:")) enter(step.substring(6));
                 else if (step.equals("grant")) grant();
                 else if (step.startsWith("pick:")) pick(new java.io.File(step.substring(5)));
-                else if (step.equals("back")) top().onBackPressed();
+                else if (step.equals("back")) back();
             } catch (AssertionError refused) {
                 System.out.println("== " + step + " refused: " + refused.getMessage());
                 break;
             }
             settle();
             follow();
+            still();
             print(step);
         }
         screenshot();
@@ -58,7 +66,10 @@ public class AppStart extends Driver {
         System.out.print(screen());
     }
 
-    /** The windows drawn bottom-most first, each where the window manager puts it, over a dim where it asks for one. */
+    /**
+     * The windows drawn bottom-most first, each where the window manager puts it (kept inside the
+     * screen), over a dim where it asks for one.
+     */
     private void screenshot() {
         try {
             View screen = top().getWindow().getDecorView();
@@ -73,6 +84,7 @@ public class AppStart extends Driver {
                 Rect at = new Rect();
                 Gravity.apply(lp.gravity == 0 ? Gravity.TOP | Gravity.START : lp.gravity, root.getWidth(), root.getHeight(),
                         new Rect(0, 0, w, h), root == screen ? 0 : lp.x, root == screen ? 0 : lp.y, at);
+                Gravity.applyDisplay(lp.gravity, new Rect(0, 0, w, h), at);
                 canvas.save();
                 canvas.translate(at.left, at.top);
                 root.draw(canvas);

@@ -25,8 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -34,10 +38,81 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Drives the app as a user would, under Robolectric, against the backend stand-in: starts the
  * manifest's launcher, follows the activities the app starts, finds views by id name or text,
- * taps and types, and waits for the network results to reach the main looper.
+ * taps and types, and waits for the network results to reach the main looper. As on the phone,
+ * a started activity gets a copy of the intent made at the call, each activity that comes to the
+ * front gets the window focus, and the media provider answers the camera's file scan.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Driver.CopiedIntents.class)
 public abstract class Driver {
+
+    /**
+     * Starts activities with a parcelled copy of the Intent, as the system does at the call, so a
+     * started screen gets its extras as they were then (FlyTaxiDetailActivity empties the route
+     * list it has just handed on).
+     */
+    @Implements(android.app.Instrumentation.class)
+    public static class CopiedIntents extends ShadowInstrumentation {
+        @Implementation
+        @Override
+        protected android.app.Instrumentation.ActivityResult execStartActivity(android.content.Context who,
+                android.os.IBinder contextThread, android.os.IBinder token, Activity target, Intent intent,
+                int requestCode, android.os.Bundle options) {
+            android.os.Parcel parcel = android.os.Parcel.obtain();
+            try {
+                intent.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                return super.execStartActivity(who, contextThread, token, target,
+                        Intent.CREATOR.createFromParcel(parcel), requestCode, options);
+            } finally {
+                parcel.recycle();
+            }
+        }
+    }
+
+    /**
+     * Stand-in for the phone's media provider (a host service), as far as the platform uses it: a
+     * camera intent's file output is scanned before the camera starts, and the scan hands back
+     * the file's own URI.
+     */
+    public static class MediaScan extends android.content.ContentProvider {
+        @Override
+        public android.os.Bundle call(String method, String path, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new java.io.File(path)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
 
     protected final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
@@ -49,6 +124,7 @@ public abstract class Driver {
         // a screen that asks for a layout in every frame then costs time rather than a hang.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
+        Robolectric.setupContentProvider(MediaScan.class, android.provider.MediaStore.AUTHORITY);
         StubBackend.start();
         StubBackend.reset();
         Constant.userProfileBean = null;
@@ -66,12 +142,12 @@ public abstract class Driver {
     }
 
     /**
-     * Logs the seed user 13800138000 in through the UI, from the home screen (launched if nothing
-     * runs yet): the me tab's order centre is a login gate that opens LauncherActivity; the login
+     * Logs the seed user 13800138000 in through the UI, from the home screen (launched, its ad
+     * closed, if nothing runs yet): the me tab's order centre is a login gate that opens LauncherActivity; the login
      * form returns to the home screen.
      */
     protected void login() {
-        if (stack.isEmpty()) launch();
+        if (stack.isEmpty()) home();
         tap("ll_home_me");
         tap("rl_order_center");
         follow();
@@ -125,6 +201,14 @@ public abstract class Driver {
         until(() -> !(top() instanceof LauncherActivity));
     }
 
+    /** The home screen as a user meets it after the start: launched, its popup ad closed with 关闭. */
+    protected Activity home() {
+        launch();
+        until(() -> windows().size() > 1);
+        tap(byText("关闭"));
+        return top();
+    }
+
     /** The manifest's launcher, as the system starts it. */
     protected Activity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -137,16 +221,16 @@ public abstract class Driver {
     }
 
     /**
-     * Starts the activity as the system would: the one below pauses, the new one comes up, the one
-     * below stops. A request (the opener's started intent, with its request code) gets the
-     * activity's result when it finishes.
+     * Starts the activity as the system would: the one below pauses and loses the window focus,
+     * the new one comes up and, once drawn, gets the focus, the one below stops. A request (the
+     * opener's started intent, with its request code) gets the activity's result when it finishes.
      */
     @SuppressWarnings("unchecked")
     private Activity open(Intent intent, ShadowActivity.IntentForResult request) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> below = live();
-            if (below != null) below.pause();
+            if (below != null) focus(below.pause(), false);
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
             if (below != null) {
                 below.stop();
@@ -155,10 +239,21 @@ public abstract class Driver {
             }
             stack.add(c);
             settle();
+            focus(c, true);
+            settle();
             return c.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Gives or takes the activity's window focus as the window manager does, through its view
+     * root; the main looper delivers it at the next settle.
+     */
+    private static void focus(ActivityController<? extends Activity> c, boolean hasFocus) {
+        android.view.ViewRootImpl root = c.get().getWindow().getDecorView().getViewRootImpl();
+        if (root != null) ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(root)).callWindowFocusChanged(hasFocus);
     }
 
     private ActivityController<? extends Activity> live() {
@@ -171,7 +266,7 @@ public abstract class Driver {
 
     /**
      * Ends the activities that finished (each hands its result to its opener) and brings the one
-     * now on top back to the front.
+     * now on top back to the front, with the window focus.
      */
     @SuppressWarnings("unchecked")
     private boolean lifecycle() {
@@ -186,7 +281,7 @@ public abstract class Driver {
                         .receiveResult((Intent) o[1], shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
             }
             ActivityController<? extends Activity> front = live();
-            if (front != null && stopped.remove(front)) front.restart().resume();
+            if (front != null && stopped.remove(front)) focus(front.restart().resume(), true);
             if (!stopped.remove(c)) c.stop();
             c.destroy();
             changed = true;
@@ -241,6 +336,26 @@ public abstract class Driver {
         if (lifecycle()) settle();
     }
 
+    /**
+     * Settles until no animation runs any more (5 s of the looper's clock at most, for one that
+     * never ends), as a user sees a screen once it stands still.
+     */
+    protected void still() {
+        for (int i = 0; i < 10 && animating(); i++) settle();
+    }
+
+    /** Whether an animator, or a view animation in a shown window, is running. */
+    private boolean animating() {
+        List<?> callbacks = org.robolectric.util.ReflectionHelpers.getField(android.animation.AnimationHandler.getInstance(), "mAnimationCallbacks");
+        for (Object callback : callbacks) {
+            if (callback != null) return true;
+        }
+        for (View w : windows()) {
+            if (find(w, x -> x.getAnimation() != null && x.getAnimation().hasStarted() && !x.getAnimation().hasEnded()) != null) return true;
+        }
+        return false;
+    }
+
     /** Lets ms of the main looper's clock pass, as a user waits (delayed refreshes, debounces). */
     protected void waitMs(long ms) {
         tick((int) ms);
@@ -261,23 +376,23 @@ public abstract class Driver {
     }
 
     /**
-     * Draws the top activity, as a frame on a device would: scrolling that moves on in draw (a
-     * pager turning its page) goes on. With native graphics the frame is the window's size, so that
-     * no view is left out of it.
+     * Draws the top activity's shown windows (its screen, dialogs and popups), as frames on a
+     * device would: scrolling that moves on in draw (a pager turning its page, a wheel coming to
+     * rest) goes on. With native graphics the frame is the screen's size, so that no view is left
+     * out of it.
      */
     private void draw() {
-        ActivityController<? extends Activity> c = live();
-        if (c == null) return;
-        View decor = c.get().getWindow().getDecorView();
+        if (live() == null) return;
+        View decor = top().getWindow().getDecorView();
         if (!org.robolectric.shadows.ShadowView.useRealGraphics()) {
-            decor.draw(new android.graphics.Canvas());
+            for (View w : windows()) w.draw(new android.graphics.Canvas());
             return;
         }
         if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
             frame = android.graphics.Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
                     android.graphics.Bitmap.Config.ARGB_8888);
         }
-        decor.draw(new android.graphics.Canvas(frame));
+        for (View w : windows()) w.draw(new android.graphics.Canvas(frame));
     }
 
     private android.graphics.Bitmap frame;
@@ -307,7 +422,9 @@ public abstract class Driver {
     /** The view of that id name: in the top-most window that shows it, on screen first. */
     protected View byId(String idName) {
         Activity a = top();
-        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        int own = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        // else a platform view's (a wheel's numberpicker_input)
+        int id = own != 0 ? own : a.getResources().getIdentifier(idName, "id", "android");
         // on screen first (a pager's other pages are shown but off screen), then shown, then any
         View v = null;
         for (View w : windows()) {
@@ -368,28 +485,17 @@ public abstract class Driver {
     }
 
     /**
-     * Taps the view as a finger does: a view that is not shown, has no area, or lies outside its
-     * window once its scrolling parents have brought it into view can't be tapped. The touch lands
-     * at the middle of its visible part, on the top-most view there that takes clicks (the view, a
-     * control under its word, or the row that holds it); an enabled one is clicked, a list's row
-     * is clicked as the list's item.
+     * Taps the view as a finger does: a view that is not shown, has no area, lies in a window under
+     * a dialog, or lies outside its window once its scrolling parents have brought it into view
+     * can't be tapped. The touch lands at the middle of its visible part, on the top-most view
+     * there that takes clicks (the view, a control under its word, or the row that holds it); an
+     * enabled one is clicked, a list's row is clicked as the list's item.
      */
     protected void tap(View v) {
-        String name = name(v);
-        if (!v.isShown()) throw new AssertionError("can't tap " + name + ": not shown");
-        if (v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError("can't tap " + name + ": no area");
-        android.graphics.Rect r = new android.graphics.Rect();
+        android.graphics.Rect r = reach(v, "tap");
         View root = v.getRootView();
-        // brought into view by its scrolling parents; a moving screen (a refresh ending) is waited for
-        for (int i = 0; i < 10 && !(v.getGlobalVisibleRect(r) && r.intersect(0, 0, root.getWidth(), root.getHeight())); i++) {
-            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            settle();
-        }
-        if (!(v.getGlobalVisibleRect(r) && r.intersect(0, 0, root.getWidth(), root.getHeight()))) {
-            throw new AssertionError("can't tap " + name + ": outside its window");
-        }
         View target = hit(root, r.centerX(), r.centerY());
-        if (target == null) throw new AssertionError("can't tap " + name + ": nothing there takes a touch");
+        if (target == null) throw new AssertionError("can't tap " + name(v) + ": nothing there takes a touch");
         if (target instanceof android.widget.AdapterView) {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target;
             View row = v;
@@ -400,6 +506,44 @@ public abstract class Driver {
             target.performClick();
         }
         settle();
+    }
+
+    /** Drags a finger from the middle of the view's visible part by (dx, dy), if a finger can reach it as for a tap. */
+    protected void drag(View v, float dx, float dy) {
+        android.graphics.Rect r = reach(v, "drag");
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        drag(v, r.exactCenterX() - at[0], r.exactCenterY() - at[1], dx, dy);
+    }
+
+    /**
+     * The visible part of the view in its window, brought into view by its scrolling parents;
+     * refused (an AssertionError naming the action) where a finger can't reach it.
+     */
+    private android.graphics.Rect reach(View v, String action) {
+        String name = name(v);
+        if (!v.isShown()) throw new AssertionError("can't " + action + " " + name + ": not shown");
+        if (v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError("can't " + action + " " + name + ": no area");
+        android.graphics.Rect r = new android.graphics.Rect();
+        View root = v.getRootView();
+        // a dialog (a window that is focusable and touch-modal) takes every touch
+        for (View w : windows()) {
+            if (w == root) break;
+            int flags = ((android.view.WindowManager.LayoutParams) w.getLayoutParams()).flags;
+            if ((flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
+                throw new AssertionError("can't " + action + " " + name + ": under a dialog");
+            }
+        }
+        // brought into view by its scrolling parents; a moving screen (a refresh ending) is waited for
+        for (int i = 0; i < 10 && !(v.getGlobalVisibleRect(r) && r.intersect(0, 0, root.getWidth(), root.getHeight())); i++) {
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            settle();
+        }
+        if (!(v.getGlobalVisibleRect(r) && r.intersect(0, 0, root.getWidth(), root.getHeight()))) {
+            throw new AssertionError("can't " + action + " " + name + ": outside its window");
+        }
+        return r;
     }
 
     /** Taps the list's row at that position, scrolled to as a user scrolls. */
@@ -430,6 +574,19 @@ public abstract class Driver {
             // a view without a resource id
         }
         return v instanceof TextView ? "\"" + ((TextView) v).getText() + "\"" : v.getClass().getSimpleName();
+    }
+
+    /** Presses the back key: the top-most window that takes keys (a dialog, a focusable popup, else the screen) gets it. */
+    protected void back() {
+        for (View w : windows()) {
+            if ((((android.view.WindowManager.LayoutParams) w.getLayoutParams()).flags
+                    & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) continue;
+            long t = android.os.SystemClock.uptimeMillis();
+            w.dispatchKeyEvent(new android.view.KeyEvent(t, t, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0));
+            w.dispatchKeyEvent(new android.view.KeyEvent(t, t, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0));
+            break;
+        }
+        settle();
     }
 
     /** Presses the keyboard's action key on the text field, which has the focus then, as the IME does. */

@@ -236,7 +236,8 @@ public class AppUtil {
 
     /**
      * Date-and-time picker starting now; show(textView) writes the chosen "yyyy-MM-dd HH:mm"
-     * into that TextView when it is at least an hour ahead, otherwise it toasts.
+     * into that TextView and closes when it is at least an hour ahead, otherwise it toasts and
+     * stays open.
      */
     public static TimePickerView timePickerView(final Context context) {
         Calendar now = Calendar.getInstance();
@@ -244,6 +245,7 @@ public class AppUtil {
         picker[0] = new TimePickerView.Builder(context, (date, v) -> {
             if (DateUtils.hoursDiffCurr(date) >= 1) {
                 ((TextView) v).setText(DateUtils.dateToString(date, "yyyy-MM-dd HH:mm"));
+                picker[0].dismiss();
             } else {
                 ToastUtils.showShort(context, "选择时间至少提前1小时");
             }

@@ -36,7 +36,7 @@ public class AccountJobsTest extends Driver {
 
     /** The me tab's order centre is a login gate: it opens the login form. */
     private void openLoginGate() {
-        launch();
+        home();
         tap("ll_home_me");
         tap("rl_order_center");
         assertEquals(LauncherActivity.class, follow().getClass());

@@ -39,7 +39,7 @@ public class AccountServiceJobsTest extends Driver {
 
     /** From the start: me tab, the avatar's login gate, the login form with the seed user; back on the me tab. */
     private void loginAsSeedUser() {
-        launch();
+        home();
         tap("ll_home_me");
         loginThroughGate("img_headicon");
     }
@@ -193,7 +193,7 @@ public class AccountServiceJobsTest extends Driver {
 
     @Test
     public void infoPagesOpenWithTheirTexts() {
-        launch();
+        home();
         tap("ll_home_me");
         tap("img_question");
         assertEquals(PointsRuleActivity.class, follow().getClass());
@@ -213,7 +213,7 @@ public class AccountServiceJobsTest extends Driver {
 
     @Test
     public void customerServiceDialogDialsTheNumberOnceCallIsAllowed() {
-        launch();
+        home();
         tap("ll_home_me");
         tap("rl_about");
         follow();

@@ -5,15 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.ClipData;
 import android.content.ClipDescription;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.IBinder;
-import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -48,12 +43,8 @@ import java.util.Scanner;
 import backend.StubBackend;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 import net.norlador.air.Driver;
 import net.norlador.air.R;
@@ -75,31 +66,7 @@ import net.norlador.air.ui.activity.UserAddPointListActivity;
  * The air-taxi map jobs (18-23) and the commuter route map (26), from HomeActivity as a user
  * taps through them, against the backend stand-in and the Baidu stand-in (located in Shanghai).
  */
-@Config(shadows = AirTaxiMapJobsTest.ParcelledIntents.class)
 public class AirTaxiMapJobsTest extends Driver {
-
-    /**
-     * Starts activities with a parcelled copy of the Intent, as the system does at the call, so a
-     * started screen gets its extras as they were then (FlyTaxiDetailActivity empties the route
-     * list it has just handed on).
-     */
-    @Implements(Instrumentation.class)
-    public static class ParcelledIntents extends ShadowInstrumentation {
-        @Implementation
-        @Override
-        protected Instrumentation.ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token,
-                Activity target, Intent intent, int requestCode, Bundle options) {
-            Parcel parcel = Parcel.obtain();
-            try {
-                intent.writeToParcel(parcel, 0);
-                parcel.setDataPosition(0);
-                return super.execStartActivity(who, contextThread, token, target,
-                        Intent.CREATOR.createFromParcel(parcel), requestCode, options);
-            } finally {
-                parcel.recycle();
-            }
-        }
-    }
 
     /** An 8x8 PNG, the photo a test picks. */
     private static final String PNG =
@@ -253,12 +220,17 @@ public class AirTaxiMapJobsTest extends Driver {
         tap("tv_add_point_confirm");
         assertEquals("亲，请上传4张照片哦", toast());
 
+        // one photo from the camera, three from the gallery
         tapRow(shown("tv_upload", "上传照片"));
+        tapInDialog("拍照");
+        pick(new File(photo().getUri().getPath()));
+        until(() -> ((List<?>) field(form, "mImageList")).size() == 1);
+        tapRow(shown("tv_upload", "继续上传"));
         tapInDialog("从相册选择");
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         ClipData photos = new ClipData("photos", new String[]{ClipDescription.MIMETYPE_TEXT_URILIST}, photo());
-        for (int i = 1; i < 4; i++) {
+        for (int i = 1; i < 3; i++) {
             photos.addItem(photo());
         }
         Intent picked = new Intent();
@@ -301,7 +273,7 @@ public class AirTaxiMapJobsTest extends Driver {
     /** 26: a route family's arcs and markers; departure then arrival opens the product. */
     @Test
     public void commuterRoutesOnTheMap() {
-        launch();
+        home();
         tap("tv_home_airTrans");
         open(AirTransActivity.class);
         later();
@@ -333,7 +305,7 @@ public class AirTaxiMapJobsTest extends Driver {
 
     private void openMapTab() {
         grant();
-        launch();
+        home();
         tap("ll_home_order");
     }
 
@@ -365,7 +337,7 @@ public class AirTaxiMapJobsTest extends Driver {
 
     /** The seed quickflight order o1008, opened from its row of the order list. */
     private void openSeedQuickflightOrder() {
-        launch();
+        home();
         openOrders();
         tapInRow("1008", "ll_item_order_root");
         open(FlyTaxiOrderDetailActivity.class);
@@ -373,7 +345,7 @@ public class AirTaxiMapJobsTest extends Driver {
 
     /** Me tab, 加分项 (a login gate), the list of my proposed points. */
     private void openMyPoints() {
-        launch();
+        home();
         tap("ll_home_me");
         tap("rl_add_point");
         logIn();
@@ -435,8 +407,6 @@ public class AirTaxiMapJobsTest extends Driver {
     private Activity open(Class<? extends Activity> expected) {
         Activity a = follow();
         assertEquals(expected, a.getClass());
-        stack.get(stack.size() - 1).windowFocusChanged(true);
-        settle();
         return a;
     }
 

@@ -74,7 +74,7 @@ public class FerryTravelTrainingJobsTest extends Driver {
 
     @Test
     public void ferryFlightsListCurrentAndExpiredAndBookingNeedsLogin() {
-        launch();
+        home();
         airJetTab("ll_ymfx");
         assertEquals(2, ((ViewGroup) byId("rv_ferry_flights")).getChildCount());
         assertEquals(1, ((ViewGroup) byId("rv_his_ferry_flights")).getChildCount());
@@ -111,7 +111,7 @@ public class FerryTravelTrainingJobsTest extends Driver {
 
     @Test
     public void highEndTravelListAndDetailAndOrderingNeedsLogin() {
-        launch();
+        home();
         airJetTab("ll_gdcx");
         tap(item("jet_travel_recycler", 1));
         assertEquals(TravelDetailActivity.class, follow().getClass());
@@ -153,7 +153,7 @@ public class FerryTravelTrainingJobsTest extends Driver {
 
     @Test
     public void trainingCoursesFilteredByLocationAndACourseWithItsTabsAndStepper() {
-        launch();
+        home();
         tap("tv_home_airTrain");
         Activity training = follow();
         assertEquals(AirTrainingActivity.class, training.getClass());
@@ -212,7 +212,7 @@ public class FerryTravelTrainingJobsTest extends Driver {
 
     @Test
     public void flightSchoolWithItsTabsAndACourse() {
-        launch();
+        home();
         tap("tv_home_airTrain");
         follow();
         tap(byText("航校"));
@@ -232,7 +232,7 @@ public class FerryTravelTrainingJobsTest extends Driver {
 
     @Test
     public void airClassArticleOpensWithItsText() {
-        launch();
+        home();
         tap("tv_home_airTrain");
         follow();
         tap(byText("航空课堂"));

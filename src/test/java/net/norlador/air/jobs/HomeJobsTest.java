@@ -72,7 +72,7 @@ public class HomeJobsTest extends Driver {
 
     @Test
     public void searchListsMatchesByGroupAndRowsNeedLogin() {
-        launch();
+        home();
         type("search_home_module_edit", "   ");
         enter("search_home_module_edit");
         assertEquals(HomeActivity.class, follow().getClass());
@@ -94,7 +94,7 @@ public class HomeJobsTest extends Driver {
 
     @Test
     public void communityButtonOpensTheForum() {
-        launch();
+        home();
         tap("tv_home_enterCommunity");
         assertEquals(WebViewActivity.class, follow().getClass());
         assertEquals("AirQ", text("tv_title_bar_blue_name"));
@@ -103,7 +103,7 @@ public class HomeJobsTest extends Driver {
 
     @Test
     public void venueBannerListsProductsAndGrabsTheCouponAfterLogin() {
-        launch();
+        home();
         ShadowDialog.getLatestDialog().dismiss();
         ViewPager pager = bannerPager();
         pager.setCurrentItem(3, false);

@@ -52,7 +52,7 @@ public class OrdersPaymentJobsTest extends Driver {
     }
 
     private OrdersActivity openOrders() {
-        launch();
+        home();
         return orderCentre();
     }
 
@@ -325,7 +325,7 @@ public class OrdersPaymentJobsTest extends Driver {
 
     /** Home → 观光飞行 → the first tour's product page. */
     private Activity openTour() {
-        launch();
+        home();
         tap("tv_home_airTaxi");
         follow();
         later();

@@ -58,7 +58,7 @@ public class SightseeingCharterJobsTest extends Driver {
 
     @Test
     public void sightseeingListByCityOpensDetailWithItsTabs() {
-        launch();
+        home();
         tap("tv_home_airTaxi");
         assertEquals(AirTaxiActivity.class, follow().getClass());
         later();
@@ -83,7 +83,7 @@ public class SightseeingCharterJobsTest extends Driver {
 
     @Test
     public void bookSightseeingFlight() {
-        launch();
+        home();
         tap("tv_home_airTaxi");
         follow();
         later();
@@ -122,7 +122,7 @@ public class SightseeingCharterJobsTest extends Driver {
 
     @Test
     public void sightseeingOrderSoldOutMeanwhileOpensFailedPage() throws Exception {
-        launch();
+        home();
         login();
         tap("ll_home_home");
         tap("tv_home_airTaxi");
@@ -149,21 +149,21 @@ public class SightseeingCharterJobsTest extends Driver {
 
     @Test
     public void commuterRouteFamiliesAndProductDetail() {
-        launch();
+        home();
         openCommuterProduct();
         assertTrue(screen(), screen().contains("上海-杭州顺飞"));
         assertTrue(screen().contains("tv_air_trans_selected_company_name: 阿古斯塔AW139"));
         assertTrue(screen().contains("tv_air_trans_order_total_price: RMB 880"));
         tap("btn_air_trans_buy_now");
         assertEquals(LauncherActivity.class, follow().getClass());
-        top().finish();
+        back();
         tab("用户点评");
         assertTrue(screen(), screen().contains("准时起飞，省了很多时间"));
     }
 
     @Test
     public void bookCommuterFlight() {
-        launch();
+        home();
         login();
         tap("ll_home_home");
         Activity map = openCommuterProduct();
@@ -213,7 +213,7 @@ public class SightseeingCharterJobsTest extends Driver {
 
     @Test
     public void planCharterRouteAndChooseAircraft() {
-        launch();
+        home();
         openCharter();
         tap("ll_fly_on");
         airport("上海-上海虹桥国际机场-中国");
@@ -226,8 +226,11 @@ public class SightseeingCharterJobsTest extends Driver {
         tap("tv_reservation_departure");
         assertEquals("请完善出行信息", toast());
         tap("ll_travel_date");
-        String when = pickTime(2);
-        assertEquals(when, text("tv_travel_date"));
+        tap("btnSubmit");
+        assertEquals("选择时间至少提前1小时", toast()); // the picker opens at the present minute
+        drag(byId("numberpicker_input"), 0, -60); // the year wheel turned on by one
+        tap("btnSubmit");
+        assertTrue(text("tv_travel_date"), text("tv_travel_date").startsWith((Calendar.getInstance().get(Calendar.YEAR) + 1) + "-"));
         tap("ll_passengers_num");
         pick("4");
         tap("tv_reservation_departure");
@@ -244,7 +247,7 @@ public class SightseeingCharterJobsTest extends Driver {
         assertEquals(AircraftDetailActivity.class, follow().getClass());
         assertEquals("湾流G200", text("tv_air_trans_from_and_to"));
         assertEquals("8", text("tv_aircraft_detail_seat_count"));
-        top().finish();
+        back();
         tap("tv_nest");
         assertEquals("请选择需要的飞机", toast());
         tap(find(row("金鹿公务B-8091   湾流G200"), v -> v.getId() == R.id.checkbox));
@@ -254,7 +257,7 @@ public class SightseeingCharterJobsTest extends Driver {
 
     @Test
     public void submitMultiLegCharterRequest() {
-        launch();
+        home();
         login();
         tap("ll_home_home");
         openCharter();
@@ -287,7 +290,7 @@ public class SightseeingCharterJobsTest extends Driver {
 
     @Test
     public void acceptCharterQuote() {
-        launch();
+        home();
         login();
         tap("ll_home_home");
         tap("ll_home_me");
@@ -322,6 +325,7 @@ public class SightseeingCharterJobsTest extends Driver {
         airport(to);
         tap(find(row(name), v -> v.getId() == R.id.tv_travel_date));
         pickTime(days);
+        tap("btnCancel"); // this route's picker stays open after 确定
         tap(find(row(name), v -> v.getId() == R.id.tv_passengers_num));
         pick(passengers);
     }
@@ -349,7 +353,6 @@ public class SightseeingCharterJobsTest extends Driver {
         wheels.get(3).setValue(10);
         wheels.get(4).setValue(0);
         tap(d.findViewById(R.id.btnSubmit));
-        d.dismiss();
         return String.format(Locale.US, "%tF 10:00", c);
     }
 

@@ -15,7 +15,8 @@ public class StartTest extends Driver {
 
     @Test
     public void launcherOpensHomeAndEachTab() {
-        Activity home = launch();
+        grant(); // the map tab asks for the location otherwise
+        Activity home = home();
         assertEquals(HomeActivity.class, home.getClass());
         assertTrue(screen(), screen().contains("tv_marquee_title: 冬季观光飞行季开启"));
         assertTrue(screen().contains("tv_des1: 黄浦江夜景飞行"));
