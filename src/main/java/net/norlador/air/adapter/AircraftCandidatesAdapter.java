@@ -97,11 +97,13 @@ public class AircraftCandidatesAdapter extends BaseAdapter {
         if (bList.get(position)) {
             holder.ivStatus.setSelected(true);
         } else holder.ivStatus.setSelected(false);
-        // The visibility is set to GONE but never reset to VISIBLE, so a recycled view can stay
-        // hidden for an unselected row. A null status throws here.
+        // The visibility is set to GONE for a server-selected row and back to VISIBLE otherwise.
+        // A null status throws here.
         if (list.get(position).getStatus().equals("selected")) {
             holder.ivStatus.setSelected(true);
             holder.ivStatus.setVisibility(View.GONE);
+        } else {
+            holder.ivStatus.setVisibility(View.VISIBLE);
         }
         //查看飞机详情
         holder.tvName.setOnClickListener(new View.OnClickListener() {
