@@ -46,8 +46,8 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentDataBean, BaseViewH
         TextView contentView = helper.getView(R.id.comment_content_text_view);
         RatingBar ratingBar = helper.getView(R.id.comment_item_rating_bar);
 
-        // Empty text fields leave the previous content in the view, so a recycled row can show an
-        // older comment's name, date or text.
+        // Empty text fields clear the view, so a recycled row does not show an older comment's
+        // name, date or text.
         if (item != null) {
             Glide.with(mContext)
                     .load(item.getOwner().getAvatar())
@@ -56,12 +56,18 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentDataBean, BaseViewH
                     .into(imageView);
             if (!TextUtils.isEmpty(item.getOwner().getName())) {
                 nameView.setText(item.getOwner().getName());
+            } else {
+                nameView.setText("");
             }
             if (!TextUtils.isEmpty(item.getDate())) {
                 timeView.setText(item.getDate());
+            } else {
+                timeView.setText("");
             }
             if (!TextUtils.isEmpty(item.getContent())) {
                 contentView.setText(item.getContent());
+            } else {
+                contentView.setText("");
             }
             // A rate of 0 or less hides the bar but keeps its space, so the layout height stays
             // the same.
