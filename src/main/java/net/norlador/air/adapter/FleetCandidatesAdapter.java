@@ -85,11 +85,13 @@ public class FleetCandidatesAdapter extends BaseAdapter {
         } else {
             holder.ivStatus.setSelected(false);
         }
-        // A candidate whose status is "selected" hides its marker. Visibility is never set back to
-        // visible, so a recycled view can keep the marker hidden for another row.
+        // A candidate whose status is "selected" hides its marker. Other rows set it back to
+        // visible, because a recycled view may still carry a hidden marker.
         if (list.get(position).getStatus().equals("selected")) {
             holder.ivStatus.setSelected(true);
             holder.ivStatus.setVisibility(View.GONE);
+        } else {
+            holder.ivStatus.setVisibility(View.VISIBLE);
         }
         holder.tvName.setOnClickListener(v -> AircraftDetailActivity.jumpTo(context, list.get(position).getFleet(), 3333));
 
