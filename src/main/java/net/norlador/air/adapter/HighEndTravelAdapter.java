@@ -47,6 +47,8 @@ public class HighEndTravelAdapter extends BaseQuickAdapter<AirJetHighEndTravelBe
             }
             if (!TextUtils.isEmpty(item.getName())) {
                 titleView.setText(item.getName());
+            } else {
+                titleView.setText("");
             }
 
             // A price of 0 shows the "price unknown" text.
@@ -58,10 +60,9 @@ public class HighEndTravelAdapter extends BaseQuickAdapter<AirJetHighEndTravelBe
                 String string = mContext.getString(AppUtil.moneyUnit(item.getCurrencyUnit()), AppUtil.moneyAddPoints(item.getPrice()));
                 SpannableStringBuilder style = new SpannableStringBuilder(string);
                 // This span covers characters 0 to 3, so the string must have at least 3
-                // characters or setSpan throws. The span is only built into style, and it is the
-                // plain string that is set on the view.
+                // characters or setSpan throws. The styled text is what is set on the view.
                 style.setSpan(new AbsoluteSizeSpan(mContext.getResources().getDimensionPixelSize(R.dimen.sp_14)), 0, 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                priceView.setText(string);
+                priceView.setText(style);
             }
 
         }
