@@ -249,14 +249,14 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderBean.ContentBea
                     break;
                 }
             }
-            ((TextView) holder.getView(R.id.tv_item_order_name)).setText(((OrderBean.ContentBean.FleetCandidatesBean) item.getFleetCandidates().get(0)).getFleet().getName());
+            ((TextView) holder.getView(R.id.tv_item_order_name)).setText(mFleetCandidatesList.isEmpty() ? "" : ((OrderBean.ContentBean.FleetCandidatesBean) item.getFleetCandidates().get(0)).getFleet().getName());
             if (holder.getItemViewType() == 1) {
                 ImageView imageView = holder.getView(R.id.img_order);
-                Glide.with(mContext).load(((OrderBean.ContentBean.FleetCandidatesBean) item.getFleetCandidates().get(0)).getFleet().getImage()).placeholder(R.mipmap.travel_orderl_img).centerCrop().into(imageView);
+                Glide.with(mContext).load(mFleetCandidatesList.isEmpty() ? null : ((OrderBean.ContentBean.FleetCandidatesBean) item.getFleetCandidates().get(0)).getFleet().getImage()).placeholder(R.mipmap.travel_orderl_img).centerCrop().into(imageView);
             }
             if (holder.getItemViewType() == 0) {
                 ((TextView) holder.getView(R.id.tv_item_order_time)).setText(((OrderBean.ContentBean.FlightLegsBean) item.getFlightLegs().get(0)).getDate());
-                ((TextView) holder.getView(R.id.tv_item_order_air_company)).setText(((OrderBean.ContentBean.FleetCandidatesBean) item.getFleetCandidates().get(0)).getFleet().getName());
+                ((TextView) holder.getView(R.id.tv_item_order_air_company)).setText(mFleetCandidatesList.isEmpty() ? "" : ((OrderBean.ContentBean.FleetCandidatesBean) item.getFleetCandidates().get(0)).getFleet().getName());
 
             }
 
