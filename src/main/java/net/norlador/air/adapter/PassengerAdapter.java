@@ -64,10 +64,12 @@ public class PassengerAdapter extends BaseAdapter {
             holder = (SuggestViewHolder) convertView.getTag();
         }
         holder.tvName.setText(list.get(position).getPassenger().getName());
-        // When the identity is empty, the ID text is left unchanged. A recycled view can therefore
-        // still show the previous passenger's masked number.
+        // When the identity is empty, the ID text is cleared, so a recycled view does not
+        // show the previous passenger's masked number.
         if (!TextUtils.isEmpty(list.get(position).getPassenger().getIdentity())) {
             holder.tvIDNum.setText(AppUtil.encryptNum(list.get(position).getPassenger().getIdentity()));
+        } else {
+            holder.tvIDNum.setText("");
         }
         holder.tvPhoneNum.setText(list.get(position).getPassenger().getMobile());
         return convertView;
