@@ -45,6 +45,9 @@ public class PeiXunAdapter extends RecyclerView.Adapter<PeiXunAdapter.PeiXunHold
         holder.tvName.setText(bean.getName());
         if (!TextUtils.isEmpty(bean.getImage())) {
             Glide.with(mContext).load(bean.getImage()).centerCrop().into(holder.ivImage);
+        } else {
+            Glide.with(mContext).load((String) null).into(holder.ivImage);
+            holder.ivImage.setImageDrawable(null);
         }
     }
 
