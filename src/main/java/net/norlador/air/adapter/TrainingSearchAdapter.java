@@ -51,11 +51,11 @@ public class TrainingSearchAdapter extends BaseQuickAdapter<CourseBean, BaseView
             Glide.with(mContext).load(item.getImage()).into(coverImageView);
         }
 
-        // A score of zero hides the tag; nothing here makes it visible again for a later nonzero
-        // score on a recycled row.
+        // A score of zero hides the tag; a nonzero score makes it visible again on a recycled row.
         if (item.getScore() == 0) {
             tagTextView.setVisibility(View.GONE);
         } else {
+            tagTextView.setVisibility(View.VISIBLE);
             tagTextView.setText(String.valueOf(item.getScore()));
         }
 
