@@ -46,8 +46,8 @@ public class VenueTemplatesAdapter extends BaseQuickAdapter<VenueTemplatesBean.V
 
         // Keep the banner image at a 375:150 aspect ratio of its measured width
         ViewTreeObserver vto = mImgIcon.getViewTreeObserver();
-        // The listener returns true, so drawing goes ahead, and it is never removed; it runs
-        // before every draw of the image. Example: a measured width of 750 gives a height of 300.
+        // The listener returns true, so drawing goes ahead, and removes itself after its first
+        // run. Example: a measured width of 750 gives a height of 300.
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
@@ -57,15 +57,16 @@ public class VenueTemplatesAdapter extends BaseQuickAdapter<VenueTemplatesBean.V
                 para.height = width * 150/ 375;
                 para.width = width;
                 mImgIcon.setLayoutParams(para);
+                mImgIcon.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });
         final RecyclerView mRlvContent = baseViewHolder.getView(R.id.rlv_item_content);
         mRlvContent.setLayoutManager(new GridLayoutManager(mContext,2));
         mRlvContent.setHasFixedSize(true);
-        // Always starts with the first category's products; this assumes the category list is
-        // non-null and non-empty, even though the check below allows fewer than two.
-        final VenueTemplatesSaleAdapter mSaleAdapter = new VenueTemplatesSaleAdapter(((VenueTemplatesBean.VenueInfosBean.VenueCategoriesBean)(venueInfosBean.getVenueCategories()).get(0)).getVenueCategoryProducts());
+        // Always starts with the first category's products, or with none when the category list
+        // is null or empty.
+        final VenueTemplatesSaleAdapter mSaleAdapter = new VenueTemplatesSaleAdapter(venueInfosBean.getVenueCategories() != null && !venueInfosBean.getVenueCategories().isEmpty() ? ((VenueTemplatesBean.VenueInfosBean.VenueCategoriesBean)(venueInfosBean.getVenueCategories()).get(0)).getVenueCategoryProducts() : null);
         mSaleAdapter.setShowBaoPin();
         mRlvContent.setAdapter(mSaleAdapter);
         mRlvContent.setNestedScrollingEnabled(false);
@@ -75,6 +76,7 @@ public class VenueTemplatesAdapter extends BaseQuickAdapter<VenueTemplatesBean.V
         // The tab strip only appears with two or more categories; otherwise it is hidden and only
         // the first category shows.
         if (venueInfosBean.getVenueCategories() != null && venueInfosBean.getVenueCategories().size() > 1){
+            mRlvTop.setVisibility(View.VISIBLE);
             LinearLayoutManager ms = new LinearLayoutManager(mContext);
             ms.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRlvTop.setLayoutManager(ms);
