@@ -48,9 +48,9 @@ public class VenueTemplatesSaleAdapter extends BaseQuickAdapter<VenueTemplatesBe
         if (venueCategoryProductsBean.getProductInfo().getOriginalPrice() > 0) {
             // The label prefix stays hard-coded here and is not read from string resources.
             originalPrice = "原价" + AppUtil.moneyAddPoints(venueCategoryProductsBean.getProductInfo().getOriginalPrice());
-            // The label is only shown again by the GONE branch's counterpart, so a recycled row
-            // that was hidden stays hidden even when this branch runs.
+            // The label is shown again here, so a recycled row that was hidden becomes visible.
             baseViewHolder.setText(R.id.tv_original_price, originalPrice);
+            ((TextView) baseViewHolder.getView(R.id.tv_original_price)).setVisibility(View.VISIBLE);
             ((TextView) baseViewHolder.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         } else {
             ((TextView) baseViewHolder.getView(R.id.tv_original_price)).setVisibility(View.GONE);
@@ -77,11 +77,11 @@ public class VenueTemplatesSaleAdapter extends BaseQuickAdapter<VenueTemplatesBe
         // For example, a width of 350 px gives 200 px.
         ImageView mImgIcon = (ImageView) baseViewHolder.getView(R.id.img_icon);
         ViewTreeObserver vto = mImgIcon.getViewTreeObserver();
-        // A new listener is added on every bind and never removed, so recycled views pile up
-        // listeners that each run before every draw.
+        // A new listener is added on every bind and removes itself after its first run.
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                mImgIcon.getViewTreeObserver().removeOnPreDrawListener(this);
                 int width = mImgIcon.getMeasuredWidth();
                 ViewGroup.LayoutParams para = mImgIcon.getLayoutParams();
                 // Integer division truncates, so a width of 351 px gives 200 px.
