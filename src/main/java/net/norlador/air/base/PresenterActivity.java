@@ -56,6 +56,7 @@ public abstract class PresenterActivity<T extends Presenter> extends AppCompatAc
     @Override
     protected void onStart() {
         super.onStart();
+        isActive = true;
         if (mPresenter != null) {
             // Runs on every onStart, so a presenter gets onUiReady again each time the activity
             // comes back into view, not just once.
@@ -71,6 +72,9 @@ public abstract class PresenterActivity<T extends Presenter> extends AppCompatAc
         super.onDestroy();
         if (mPresenter != null) {
             mPresenter.onUiDestroy();
+        }
+        if (this.mCompositeSubscription != null) {
+            this.mCompositeSubscription.unsubscribe();
         }
         // Unregisters after the presenter is told, so the manager keeps the activity until its
         // teardown has started.
@@ -125,7 +129,7 @@ public abstract class PresenterActivity<T extends Presenter> extends AppCompatAc
     protected void onStop() {
         super.onStop();
 
-        if (!AppUtil.isBackground(this)) {
+        if (AppUtil.isBackground(this)) {
             isActive = false;
         }
     }
