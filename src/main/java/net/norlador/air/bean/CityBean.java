@@ -44,7 +44,7 @@ public class CityBean {
             "{pys:G,type:1}," +
             "{pys:H,type:1}," +
             "{pys:J,type:1}," +
-            "{pys:k,type:1}," +
+            "{pys:K,type:1}," +
             "{pys:L,type:1}," +
             "{pys:M,type:1}," +
             "{pys:N,type:1}," +
@@ -111,7 +111,7 @@ public class CityBean {
             "{name:洛阳市,pys:lys,pyf:luoyangshi}," +
             "{name:乐山市,pys:lss,pyf:leshanshi}," +
             "{name:马鞍山市,pys:mass,pyf:maanshanshi}," +
-            "{name:绵阳市,pys:jys,pyf:jinyangshi}," +
+            "{name:绵阳市,pys:mys,pyf:mianyangshi}," +
             "{name:南昌市,pys:ncs,pyf:nanchangshi}," +
             "{name:南充市,pys:ncs,pyf:nanchongshi}," +
             "{name:南京市,pys:njs,pyf:nanjingshi}," +
@@ -152,7 +152,7 @@ public class CityBean {
             "{name:潍坊市,pys:wfs,pyf:weifangshi}," +
             "{name:温州市,pys:wzs,pyf:wenzhoushi}," +
             "{name:乌鲁木齐市,pys:wlmqs,pyf:wulumuqishi}," +
-            "{name:无锡市,pys:wxq,pyf:wuxishi}," +
+            "{name:无锡市,pys:wxs,pyf:wuxishi}," +
             "{name:芜湖市,pys:whs,pyf:wuhushi}," +
             "{name:武汉市,pys:whs,pyf:wuhanshi}," +
             "{name:西安市,pys:xas,pyf:xianshi}," +
