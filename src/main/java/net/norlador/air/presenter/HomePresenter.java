@@ -122,7 +122,7 @@ public class HomePresenter extends Presenter {
     }
 
     /**
-     * Only the first banner is passed on; an empty list makes get(0) throw inside onNext.
+     * Only the first banner is passed on; an empty list passes nothing on.
      */
     public void getBannersPopup() {
         if (!NetUtil.isNetworkAvailable(mContext)) {
@@ -146,7 +146,9 @@ public class HomePresenter extends Presenter {
                 public void onNext(List<BannersBean> beanList) {
                     mView.hideLoading();
                     // Callers get at most one popup banner, whatever the list length.
-                    mView.successBannersPopup(beanList.get(0));
+                    if (!beanList.isEmpty()) {
+                        mView.successBannersPopup(beanList.get(0));
+                    }
                 }
             });
             addSubscription(subscription);
