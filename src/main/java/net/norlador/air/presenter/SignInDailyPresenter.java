@@ -106,10 +106,11 @@ public class SignInDailyPresenter extends Presenter implements SignInDailyContra
                             mView.hideLoading();
                         }
 
-                        // Errors are ignored, so on failure the view gets no callback at all.
+                        // On failure the error is logged and the view is told to hide loading.
                         @Override
                         public void onError(Throwable e) {
-
+                            e.printStackTrace();
+                            mView.hideLoading();
                         }
 
                         @Override
