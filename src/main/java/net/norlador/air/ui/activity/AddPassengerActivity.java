@@ -110,7 +110,7 @@ public class AddPassengerActivity extends PresenterActivity<PassengersPresenter>
                             if (!AppUtil.isPhoneNum(mobileStr)) {//手机号正则判断
                                 ToastUtils.showShort(this, "请输入正确的手机号码");
                                 AppUtil.setEditTextRequestFocusAndShowSoftInput(this, etMobile);
-                            } else if (etIdentity.length() == 15 || etIdentity.length() == 18) {
+                            } else if (identityStr.length() == 15 || identityStr.length() == 18) {
                                 // A fresh bean is built on every valid tap and stored in the field
                                 // declared below the click handler.
                                 bean = new AddPassengerBean();
