@@ -107,6 +107,13 @@ public class AirJetActivity extends PresenterActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jet_tab);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f != null && f.getId() == R.id.fl_home_fragments) restored.remove(f);
+            }
+            restored.commitAllowingStateLoss();
+        }
         init();
     }
 
