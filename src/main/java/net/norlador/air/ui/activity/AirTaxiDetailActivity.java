@@ -209,9 +209,9 @@ public class AirTaxiDetailActivity extends PresenterActivity<AirTaxiDetailPresen
         mFragmentList.add(TabFlightFragment.newInstance());
         mCommentFragment = TabCommentFragment.newInstance();
         Bundle sBundle = new Bundle();
-        // The comment tab receives the product key under "course_id" to know which product's
+        // The comment tab receives the product id under "course_id" to know which product's
         // comments to show.
-        sBundle.putString("course_id", product);
+        sBundle.putString("course_id", shareOrderID);
         mCommentFragment.setArguments(sBundle);
         mFragmentList.add(mCommentFragment);
 
@@ -307,9 +307,9 @@ public class AirTaxiDetailActivity extends PresenterActivity<AirTaxiDetailPresen
         tvPrice.setText("￥ " + pricelist[0]);
         tvName.setText(bean.getName());
         tvCity.setText(bean.getTourRoute());
-        // An empty tour time or the literal text "null" shows "--"; any other value gets the
-        // minutes suffix. The distance line below also treats a real null as "--".
-        tvTourTime.setText("".equals(bean.getTourTime()) || "null".equals(bean.getTourTime()) ? "--" : bean.getTourTime() + "分钟");
+        // A null or empty tour time or the literal text "null" shows "--"; any other value gets
+        // the minutes suffix. The distance line below also treats a real null as "--".
+        tvTourTime.setText(bean.getTourTime() == null || "".equals(bean.getTourTime()) || "null".equals(bean.getTourTime()) ? "--" : bean.getTourTime() + "分钟");
         tvTourDistance.setText(bean.getTourDistance() == null || "".equals(bean.getTourDistance()) || "null".equals(bean.getTourDistance()) ? "--" : bean.getTourDistance() + "千米");
 
         // The tabs are built only once data has arrived, so the buy button does nothing before
@@ -341,7 +341,7 @@ public class AirTaxiDetailActivity extends PresenterActivity<AirTaxiDetailPresen
                 } else {
                     String commentStr = etComInput.getText().toString().trim();
                     if (!TextUtils.isEmpty(commentStr)) {
-                        mPresenter.submitComment("", product, commentStr, "user");
+                        mPresenter.submitComment("", shareOrderID, commentStr, "user");
                         etComInput.setText("");
                     } else {
                         ToastUtils.showShort(AirTaxiDetailActivity.this, R.string.comment_content_empty);
