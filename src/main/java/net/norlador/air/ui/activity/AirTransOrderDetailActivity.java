@@ -101,7 +101,7 @@ public class AirTransOrderDetailActivity extends PresenterActivity<AirTransPrese
      * Static field, set by jumpTo before the activity starts and read in initView. 666 means
      * product mode and 777 means order mode. Because it is static, the last jumpTo call decides
      * the mode for every instance. If the activity is recreated after the process restarts, the
-     * value is back at -1 and neither branch runs.
+     * value is back at -1 and initView restores it from the intent extras.
      */
     public static int orderMode = -1;
     public TransPortNewBean.ContentBean mainProductBean;
@@ -199,6 +199,9 @@ public class AirTransOrderDetailActivity extends PresenterActivity<AirTransPrese
      * over orderMode.
      */
     private void initView() {
+        if (orderMode == -1) {
+            orderMode = getIntent().hasExtra("AirTransItem") ? 777 : 666;
+        }
         isHome = getIntent().getBooleanExtra("isHome", false);
         link = getIntent().getStringExtra("link");
         loadingDialog = new LoadingDialog(this);
@@ -219,9 +222,8 @@ public class AirTransOrderDetailActivity extends PresenterActivity<AirTransPrese
         } else {
             if (orderMode == 666) {
                 mainProductBean = (TransPortNewBean.ContentBean) getIntent().getSerializableExtra("SelectedAirTrans");
-                // mainProductBean is dereferenced here before setProductData gets a chance to
-                // check it for null.
-                orderID=mainProductBean.getId();
+                // mainProductBean may be null here; setProductData checks it for null.
+                orderID=mainProductBean != null ? mainProductBean.getId() : null;
                 setProductData();
             } else if (orderMode == 777) {
                 mainOrderBean = (OrderBean.ContentBean) getIntent().getSerializableExtra("AirTransItem");
@@ -243,7 +245,7 @@ public class AirTransOrderDetailActivity extends PresenterActivity<AirTransPrese
                 if (orderMode == 666) {
                     mainProductBean = (TransPortNewBean.ContentBean) getIntent().getSerializableExtra("SelectedAirTrans");
 
-                    orderID=mainProductBean.getId();
+                    orderID=mainProductBean != null ? mainProductBean.getId() : null;
 
                     setProductData();
                 } else if (orderMode == 777) {
@@ -288,9 +290,12 @@ public class AirTransOrderDetailActivity extends PresenterActivity<AirTransPrese
     /**
      * Builds the two tabs in the same order as tabNames: index 0 is the product fragment and index
      * 1 is the comment fragment. The comment fragment receives the id under "course_id".
-     * mFragmentList is never cleared, so a second call appends two more fragments.
+     * The tabs are built once; a later call keeps the fragments the pager already holds.
      */
     private void initTab(String orderID) {
+        if (mTabAdapter != null) {
+            return;
+        }
 
         mAirTransTabProductFragment = new AirTransTabProductFragment();
         mFragmentList.add(mAirTransTabProductFragment);
@@ -372,6 +377,9 @@ public class AirTransOrderDetailActivity extends PresenterActivity<AirTransPrese
                 // Checks run in order: a negative singlePrice means no valid time was picked, then
                 // zero stock, then login, then the "no selectable time slot" text. Only if all
                 // pass does buyNow run.
+                if (mAirTransTabProductFragment == null) {
+                    break;
+                }
                 if (mAirTransTabProductFragment.singlePrice < 0.0){
 
                     ToastUtils.showShort(this,"请选择有效出发时间和时间段");
