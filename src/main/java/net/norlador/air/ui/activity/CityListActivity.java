@@ -196,6 +196,7 @@ public class CityListActivity extends PresenterActivity<LocationListPresenter> i
                     List<MeiTuanBean> result = searchCityFromList(keyword);
                     if (result == null || result.size() == 0) { //显示"无结果"
                         emptyView.setVisibility(View.VISIBLE);
+                        mResultAdapter.changeData(result);
                     } else {
                         emptyView.setVisibility(View.GONE);
                         mResultAdapter.changeData(result);
