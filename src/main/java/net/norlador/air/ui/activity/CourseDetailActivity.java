@@ -410,8 +410,8 @@ public class CourseDetailActivity extends PresenterActivity<DetailCoursePresente
         }
         mCommentFragment.setArguments(sBundle);
 
-        // Cleared before re-adding so a repeated onDetailData replaces the three tabs rather than
-        // appending three more.
+        // Cleared before adding; a repeated onDetailData keeps the tabs and stubs built the first
+        // time, as a stub inflates only once.
         mFragmentList.clear();
         mFragmentList.add(courseIntroductionFragment);
         mFragmentList.add(limit);
@@ -490,6 +490,12 @@ public class CourseDetailActivity extends PresenterActivity<DetailCoursePresente
         //总库存
         totalNum = data.getTotalNum();
 
+        if (mTabAdapter != null) {
+            // The pager keeps the tabs it already holds; only the bottom bars take the new data.
+            initStubEvent();
+            setCurrentStub();
+            return;
+        }
         initFragment(); // 把fragment塞进去
     }
 
