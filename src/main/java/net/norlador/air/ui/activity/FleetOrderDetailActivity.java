@@ -494,8 +494,7 @@ public class FleetOrderDetailActivity extends PresenterActivity<OrderDetailPrese
     }
 
     /**
-     * Unlike success, this does not call hideLoading, so the dialog shown before the request stays
-     * on screen.
+     * The presenter calls hideLoading before this, so the dialog is already dismissed here.
      */
     @Override
     public void makeJetPriceFailed(String msg) {
@@ -689,9 +688,9 @@ public class FleetOrderDetailActivity extends PresenterActivity<OrderDetailPrese
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A new intent from the url entry has no orderID extra; then otherOrderId is null and
-        // equals throws.
+        // the current order is refreshed.
         String otherOrderId = intent.getStringExtra("orderID");
-        if (otherOrderId.equals(orderID)) {
+        if (otherOrderId == null || otherOrderId.equals(orderID)) {
             if (isAirJet) {
                 getPresenter().getOrders(url);
             } else {
