@@ -411,6 +411,7 @@ public class FlyTaxiOrderDetailActivity extends PresenterActivity<OrderDetailPre
         mLySelectedFly.setVisibility(View.VISIBLE);
         List<OrderBean.ContentBean.AircraftCandidatesBean> mAircraftCandidatesList = mOrder.getAircraftCandidates();
         ArrayList<OrderBean.ContentBean.AircraftCandidatesBean> mListLocal = new ArrayList<>();
+        isreturn = false;
         for (OrderBean.ContentBean.AircraftCandidatesBean listBean : mAircraftCandidatesList) {
             if (!isreturn) {
                 if (listBean.getStatus().equals("selected")) {
