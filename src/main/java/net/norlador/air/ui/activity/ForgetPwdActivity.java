@@ -87,6 +87,20 @@ public class ForgetPwdActivity extends PresenterActivity<ForgetPwdPresenter> imp
   }
 
   @Override
+  protected void onDestroy() {
+    if (timer != null) {
+      timer.cancel();
+      timer = null;
+    }
+    if (timerTask != null) {
+      timerTask.cancel();
+      timerTask = null;
+    }
+    timerHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
+
+  @Override
   protected ForgetPwdPresenter createPresenter() {
     return new ForgetPwdPresenter(this, this);
   }
@@ -210,6 +224,10 @@ public class ForgetPwdActivity extends PresenterActivity<ForgetPwdPresenter> imp
   private void setTimer() {
     // Timer(true) runs on a daemon thread, so it does not keep the process alive. The first tick
     // comes after one second and then one every second.
+    if (timer != null) {
+      timer.cancel();
+      timerTask.cancel();
+    }
     timer = new Timer(true);
     timerTask = new TimerTask() {
       @Override
