@@ -121,6 +121,16 @@ public class HomeActivity extends PresenterActivity {
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      // Tab fragments restored by the system are dropped so init can add fresh ones.
+      FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+      for (Fragment f : getSupportFragmentManager().getFragments()) {
+        if (f != null && f.getId() == R.id.fl_home_fragments) {
+          restored.remove(f);
+        }
+      }
+      restored.commitNow();
+    }
     setContentView(R.layout.activity_home_tab);
     ButterKnife.bind(this);
     init();
