@@ -363,9 +363,12 @@ public class JetTravelOrderDetailActivity extends PresenterActivity<OrderDetailP
                 refundDialog.show();
                 break;
             case R.id.ly_order_detail:
-                Intent intent = new Intent(JetTravelOrderDetailActivity.this, TravelDetailActivity.class);
                 // This reads jetTravelOrder, which is set only after a successful parse. A tap
-                // before the order has loaded would throw.
+                // before the order has loaded does nothing.
+                if (jetTravelOrder == null) {
+                    break;
+                }
+                Intent intent = new Intent(JetTravelOrderDetailActivity.this, TravelDetailActivity.class);
                 intent.putExtra("travel_id", jetTravelOrder.getJetTravel().getId());
                 startActivity(intent);
                 break;
@@ -519,6 +522,7 @@ public class JetTravelOrderDetailActivity extends PresenterActivity<OrderDetailP
             llOrderDetailTopLayout.setVisibility(View.VISIBLE);
             lyBottom.setVisibility(View.VISIBLE);
             mTvOrderSeeComment.setVisibility(View.VISIBLE);
+            mTvOrderRequestRefundOutTicket.setVisibility(View.GONE);
             tvOrderConfirmedCancel.setVisibility(View.GONE);
             // This flag controls whether tapping the comment button opens the comment dialog.
             if (order.isCommented()) {
