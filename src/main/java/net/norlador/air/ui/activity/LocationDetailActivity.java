@@ -230,11 +230,11 @@ public class LocationDetailActivity extends PresenterActivity implements SensorE
                     .longitude(mCurrentLon).build();
             // Orientation readings closer than 1 degree to the previous one are dropped, which
             // cuts redraws of the location arrow. For example, going from 90.4 to 91.2 is skipped,
-            // but going to 91.6 rebuilds it. lastX still moves to every reading, so a slow drift
-            // never adds up past the threshold.
+            // but going to 91.6 rebuilds it. lastX moves only when the arrow is rebuilt, so a slow
+            // drift still adds up past the threshold.
             mBaiduMap.setMyLocationData(locData);
+            lastX = x;
         }
-        lastX = x;
     }
 
     @Override
@@ -329,6 +329,9 @@ public class LocationDetailActivity extends PresenterActivity implements SensorE
         if (mLocClient != null) {
             mLocClient.stop();
         }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
         if (mBaiduMap != null) {
             mBaiduMap.setMyLocationEnabled(false);
         }
@@ -405,7 +408,7 @@ public class LocationDetailActivity extends PresenterActivity implements SensorE
                     Toast.makeText(LocationDetailActivity.this, "找不到该地址!", Toast.LENGTH_SHORT).show();
                 }
                 // Only the first POI is used as the place name. The label text is "city·name".
-                if (reverseGeoCodeResult != null && reverseGeoCodeResult.getAddressDetail() != null && reverseGeoCodeResult.getPoiList().size() > 0) {
+                if (reverseGeoCodeResult != null && reverseGeoCodeResult.getAddressDetail() != null && reverseGeoCodeResult.getPoiList() != null && reverseGeoCodeResult.getPoiList().size() > 0) {
                     tvFlyOnPlace.setText(reverseGeoCodeResult.getAddressDetail().city + "·" + reverseGeoCodeResult.getPoiList().get(0).name);
                     tvPin.setVisibility(View.VISIBLE);
                     tvPin.setText(reverseGeoCodeResult.getPoiList().get(0).name);
@@ -490,10 +493,16 @@ public class LocationDetailActivity extends PresenterActivity implements SensorE
                 ArcOptions arcLineOptions = new ArcOptions().color(ContextCompat.getColor(this, R.color.city_route_line_color)).width(5)
                         .points(latLngA, BDPointUtil.buildArcPassPoint(latLngA, latLngB), latLngB);
                 mBaiduMap.addOverlay(arcLineOptions);
-                // These are local descriptors that shadow the fields, so onDestroy recycles only
-                // the ones created in the destination branch.
-                BitmapDescriptor bdFlyOn = BitmapDescriptorFactory.fromResource(R.mipmap.fd_start_point);
-                BitmapDescriptor bdFlyOff = BitmapDescriptorFactory
+                // Descriptors from an earlier route are recycled before new ones are made, and
+                // onDestroy recycles the last ones.
+                if (bdFlyOn != null) {
+                    bdFlyOn.recycle();
+                }
+                if (bdFlyOff != null) {
+                    bdFlyOff.recycle();
+                }
+                bdFlyOn = BitmapDescriptorFactory.fromResource(R.mipmap.fd_start_point);
+                bdFlyOff = BitmapDescriptorFactory
                         .fromResource(R.mipmap.fd_end_point);
                 MarkerOptions markerOptionsA = new MarkerOptions().position(latLngA).icon(bdFlyOn);
                 mBaiduMap.addOverlay(markerOptionsA);
@@ -525,6 +534,12 @@ public class LocationDetailActivity extends PresenterActivity implements SensorE
                 ArcOptions arcLineOptions = new ArcOptions().color(ContextCompat.getColor(this, R.color.city_route_line_color)).width(5)
                         .points(latLngA, BDPointUtil.buildArcPassPoint(latLngA, latLngB), latLngB);
                 mBaiduMap.addOverlay(arcLineOptions);
+                if (bdFlyOn != null) {
+                    bdFlyOn.recycle();
+                }
+                if (bdFlyOff != null) {
+                    bdFlyOff.recycle();
+                }
                 bdFlyOn = BitmapDescriptorFactory.fromResource(R.mipmap.fd_start_point);
                 bdFlyOff = BitmapDescriptorFactory
                         .fromResource(R.mipmap.fd_end_point);
@@ -556,6 +571,10 @@ public class LocationDetailActivity extends PresenterActivity implements SensorE
     }
 
     private void getPosition() {
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(myListener);
+            mLocClient.stop();
+        }
         mLocClient = new LocationClient(this);
         mLocClient.registerLocationListener(myListener);
         LocationClientOption option = new LocationClientOption();
