@@ -324,6 +324,9 @@ public class MakeFlyTaxiOrderActivity extends PresenterActivity<MakeFlyTaxiOrder
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "to_refresh_passenger")
     public void addPassenger(OrderBean.ContentBean.PassengersBean.PassengerBean bean) {
+        if (passengerBeanListLocal == null) {
+            getPassengersListSuccess(new ArrayList<>());
+        }
         passengerBeanListLocal.add(bean);
         passengerAdapter.addItemIntoBList(true);
         passengerAdapter.notifyDataSetChanged();
