@@ -355,9 +355,9 @@ public class MakeJetFerryFlightOrderActivity extends PresenterActivity<MarkAirJe
                     tvFerryFlightOrderTotalTypePriceMiddle.setText(getString(AppUtil.unitSymbol(mContentBean.getCurrencyUnit())
                             , mChartered == 0 ? AppUtil.moneyAddPoints(mContentBean.getSeatPrice() * orderCount)
                                     : AppUtil.moneyAddPoints(mContentBean.getPrice())));
-                    // Plus turns gray only when the count reaches the seat count. Example: with
+                    // Plus turns gray when the count reaches the cap or the seat count. Example: with
                     // stock -1 and 4 seats, going from 3 to 4 grays it.
-                    if (orderCount >= mContentBean.getSeats()) {
+                    if (orderCount >= maxNum || orderCount >= mContentBean.getSeats()) {
                         tvCountPlus.setTextColor(getResources().getColor(R.color.light_gray));
                     } else {
                         tvCountPlus.setTextColor(getResources().getColor(R.color.light_black));
