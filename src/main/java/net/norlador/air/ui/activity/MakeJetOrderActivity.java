@@ -160,6 +160,12 @@ public class MakeJetOrderActivity extends PresenterActivity<MakeOrderPresenter> 
     }
 
     @Override
+    protected void onDestroy() {
+        mLoadingDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void showError(String message) {
         // Any reported error leads to the failure page with a fixed message; the message passed in
         // is not shown.
