@@ -497,6 +497,7 @@ public class MakeTaxiOrderActivity extends PresenterActivity<MakeOrderPresenter>
 
     @Override
     protected void onDestroy() {
+        loadingDialog.dismiss();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
