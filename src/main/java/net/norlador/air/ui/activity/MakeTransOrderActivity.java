@@ -281,9 +281,9 @@ public class MakeTransOrderActivity extends PresenterActivity<MakeOrderPresenter
                     // deduction of 25 units, and the label shows 250 points.
                     userLimitPoint = points / 10;   //用户可抵用的金钱数
                     tvMakeTransOrderPointToMoney.setText("可用积分" + userLimitPoint * 10 + "可抵用" + userLimitPoint + "元");
-                    // usedPoints keeps the raw balance, not the rounded-down multiple of 10. With
-                    // 257 points the order sends 257 while the price drops by only 25.
-                    usedPoints = points;
+                    // usedPoints keeps the rounded-down multiple of 10. With 257 points the order
+                    // sends 250 while the price drops by 25.
+                    usedPoints = userLimitPoint * 10;
                     blockSwitchTouch = false;
                     usedPrice = points / 10;
                 } else {    //积分大于上限，只能使用上限内的积分
@@ -437,9 +437,9 @@ public class MakeTransOrderActivity extends PresenterActivity<MakeOrderPresenter
                         makeTransOrderBean.setSalesPackage(mainProductSelectedSalePackageBean.getId());
 
                     } else if (orderMode == 777) {  //购买已购产品
-                        // In the repeat-order case, the transport id comes from the order bean
-                        // itself.
-                        makeTransOrderBean.setAirTransport(mainOrderBean.getId());
+                        // In the repeat-order case, the transport id comes from the order bean's
+                        // transport.
+                        makeTransOrderBean.setAirTransport(mainOrderBean.getAirTransport().getId());
                         makeTransOrderBean.setSalesPackage(mOrderSelectedAirCraftItem.getId());
                     }
                     makeTransOrderBean.setContact(new MakeTransOrderBean.ContactBean(etMakeTransOrderUserName.getText().toString(),
@@ -452,8 +452,8 @@ public class MakeTransOrderActivity extends PresenterActivity<MakeOrderPresenter
                     }
                     makeTransOrderBean.setPassengers(passengerList);
                     if (isUsePoint) {
-                        // The points sent are usedPoints, which may not be a multiple of 10. See
-                        // the note where the points are computed.
+                        // The points sent are usedPoints, a multiple of 10. See the note where
+                        // the points are computed.
                         makeTransOrderBean.setPointsUsed(usedPoints);
                     } else {
                         makeTransOrderBean.setPointsUsed(0);
