@@ -138,6 +138,8 @@ public class ModifyUserInfoActivity extends PresenterActivity<ModifyUserInfoPres
                 // no request is sent.
                 if ("".equals(etInfo.getText().toString().trim())) {
                     ToastUtils.showShort(this, "修改内容不能为空");
+                } else if (userModifyBean == null) {
+                    finish();
                 } else {
                     // Only option 2 is limited to 10 characters after trimming, so an 11-character
                     // nickname is refused with a toast. Every option other than 2 writes the real
