@@ -1,7 +1,7 @@
 /*
  * Shows one notice. The title comes straight from the "noticeTitle" extra, and the body is fetched
  * by NoticePresenter.getNoticeDetail using the "noticeID" extra. A loading dialog is shown in
- * initView and is dismissed by whichever of getNoticeDetailSuccess (with a bean), showError or
+ * initView and is dismissed by whichever of getNoticeDetailSuccess, showError or
  * onNoNetwork arrives. AirLoadingLayout switches between the content, empty and no-network states,
  * and the WebView renders the description wrapped by getHtmlData.
  */
@@ -150,6 +150,7 @@ public class NoticeDetailActivity extends PresenterActivity<NoticePresenter> imp
         // A null bean shows the empty state. Otherwise the content view is shown, and a non-empty
         // description is rendered while an empty one reveals mEmptyData inside the content.
         if (mBean == null) {
+            mLoadingDialog.dismiss();
             mLoadingLayout.showEmptyView();
         } else {
             mLoadingLayout.showContentView();
