@@ -165,8 +165,8 @@ public class NoticeListActivity extends PresenterActivity<NoticePresenter> imple
     @Override
     public void onLoadMoreRequested() {
         rvNoticeList.postDelayed( () -> {
-                // The page is incremented before the request, so a failed load-more leaves page
-                // pointing at the page that failed.
+                // The page is incremented before the request; a failed load-more steps it back so
+                // a retry asks for the same page.
                 page++;
                 getData(true);
         }, 500);
@@ -192,6 +192,7 @@ public class NoticeListActivity extends PresenterActivity<NoticePresenter> imple
 
     @Override
     public void getNoticeListLoadMoreFailed() {
+        page--;
         mAdapter.loadMoreFail();
     }
 
