@@ -63,9 +63,9 @@ public class PhotoBrowseActivity extends AppCompatActivity {
 
     private void initData() {
         urls.addAll(getIntent().getStringArrayListExtra(PHOTO_LIST));
-        // With no index extra the start defaults to 1, which is the second photo, so the counter
-        // reads "2/N".
-        indexPosition = getIntent().getIntExtra(INDEX_POSITION, 1);
+        // With no index extra the start defaults to 0, which is the first photo, so the counter
+        // reads "1/N".
+        indexPosition = getIntent().getIntExtra(INDEX_POSITION, 0);
         refreshViewPage();
     }
 
