@@ -330,6 +330,7 @@ public class TripDetailActivity extends PresenterActivity {
         try {
             // The destination is written latitude first, then longitude, followed by the
             // description as the name.
+            describle = Uri.encode(describle);
             String uri = "intent://map/direction?destination=latlng:" + lat + "," + lon + "|name:" + describle + "&mode=driving&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
             Intent intent = Intent.getIntent(uri);
             if (isInstallPackage("com.baidu.BaiduMap")) {
