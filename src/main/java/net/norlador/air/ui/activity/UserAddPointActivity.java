@@ -293,12 +293,17 @@ public class UserAddPointActivity extends PresenterActivity<UserAddPointPresente
             mLoadingDialog.show();
             // Latitude goes first in LatLng. For example, 39.9 and 116.4 lie inside the 3.86–53.55
             // by 73.66–135.05 rectangle, so that point proceeds to the upload.
-            if (!SpatialRelationUtil.isPolygonContainsPoint(pointZone, new LatLng(Double.parseDouble(mEtAddPointLat.getText().toString()),
-                    Double.parseDouble(mEtAddPointLng.getText().toString())))){
+            try {
+                if (!SpatialRelationUtil.isPolygonContainsPoint(pointZone, new LatLng(Double.parseDouble(mEtAddPointLat.getText().toString()),
+                        Double.parseDouble(mEtAddPointLng.getText().toString())))){
+                    mLoadingDialog.dismiss();
+                    ToastUtils.showShort(this, "请填写中国区域内的正确经纬度");
+                }else {
+                    getPresenter().uploadPhotos(mImageList);
+                }
+            } catch (NumberFormatException e) {
                 mLoadingDialog.dismiss();
                 ToastUtils.showShort(this, "请填写中国区域内的正确经纬度");
-            }else {
-                getPresenter().uploadPhotos(mImageList);
             }
         }
     }
@@ -369,7 +374,9 @@ public class UserAddPointActivity extends PresenterActivity<UserAddPointPresente
         while (it.hasNext()) {
             File x = it.next();
             if (x != null) {
-                x.delete();
+                if (x.getAbsolutePath().startsWith(getPath())) {
+                    x.delete();
+                }
                 it.remove();
             }
         }
@@ -583,7 +590,7 @@ public class UserAddPointActivity extends PresenterActivity<UserAddPointPresente
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(UserAddPointActivity.this, "图片压缩失败，请重新选择");
                     }
                 }).launch();
     }
@@ -611,7 +618,7 @@ public class UserAddPointActivity extends PresenterActivity<UserAddPointPresente
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(UserAddPointActivity.this, "图片压缩失败，请重新选择");
                     }
                 }).launch();
     }
