@@ -237,6 +237,7 @@ public class UserAddPointListActivity extends PresenterActivity<UserAddPointPres
 
     @Override
     public void getAddPointListLoadMoreFailed() {
+        page--;
         mAdapter.loadMoreFail();
     }
 
@@ -248,7 +249,7 @@ public class UserAddPointListActivity extends PresenterActivity<UserAddPointPres
     @Override
     public void onLoadMoreRequested() {
         // The page counter only moves when the delayed call runs, 500 ms later. A failed page is
-        // not rolled back, so a retry requests the next page.
+        // rolled back, so a retry requests the same page.
         mRvPointList.postDelayed(() -> {
             page++;
             getData(true);
