@@ -200,11 +200,11 @@ public class VenueTemplatesActivity extends PresenterActivity<VenueTemplatesPres
                 return;
             }
             mSaleDisplayList = new ArrayList<>();
-            // If mSaleIndex sits on the last position, it is reset to 0 and product 0 is taken;
-            // otherwise the current product is taken and the index moves on. For example, with
+            // If mSaleIndex has passed the last position, it is reset to 0 first; then the current
+            // product is taken and the index moves on. For example, with
             // five products, after success has shown 0 and 1 a click shows 2 and 3.
-            mSaleDisplayList.add(mSaleList.get(mSaleIndex == mSaleList.size() - 1 ? mSaleIndex = 0 : mSaleIndex++));
-            mSaleDisplayList.add(mSaleList.get(mSaleIndex == mSaleList.size() - 1 ? mSaleIndex = 0 : mSaleIndex++));
+            mSaleDisplayList.add(nextSale());
+            mSaleDisplayList.add(nextSale());
             mSaleAdapter.setNewData(mSaleDisplayList);
             mSaleAdapter.notifyDataSetChanged();
         });
@@ -224,6 +224,13 @@ public class VenueTemplatesActivity extends PresenterActivity<VenueTemplatesPres
         });
 
         return view;
+    }
+
+    private VenueTemplatesBean.VenueInfosBean.VenueCategoriesBean.VenueCategoryProductsBean nextSale() {
+        if (mSaleIndex >= mSaleList.size()) {
+            mSaleIndex = 0;
+        }
+        return mSaleList.get(mSaleIndex++);
     }
 
     @Override
@@ -290,8 +297,10 @@ public class VenueTemplatesActivity extends PresenterActivity<VenueTemplatesPres
             mSaleDisplayList = new ArrayList<>();
             // Starting from index 0, the two steps take products 0 and 1 and leave mSaleIndex at 2
             // for the next page.
-            mSaleDisplayList.add(mSaleList.get(mSaleIndex == mSaleList.size() - 1 ? mSaleIndex = 0 : mSaleIndex++));
-            mSaleDisplayList.add(mSaleList.get(mSaleIndex == mSaleList.size() - 1 ? mSaleIndex = 0 : mSaleIndex++));
+            if (!mSaleList.isEmpty()) {
+                mSaleDisplayList.add(nextSale());
+                mSaleDisplayList.add(nextSale());
+            }
             mSaleAdapter.setNewData(mSaleDisplayList);
             mSaleAdapter.notifyDataSetChanged();
 
