@@ -239,13 +239,24 @@ public class AirJetFerryFlightsFragment extends PresenterFragment<AirJetFerryFli
     public void getSuccessMore(List<FerryFlightsBean.ContentBean> contentBeanList) {
         // A page with fewer than 10 items is taken as the last one, and load-more is ended after
         // it is added; size 0 is already covered by the < 10 test.
+        List<FerryFlightsBean.ContentBean> currentList = new ArrayList<>();
+        List<FerryFlightsBean.ContentBean> expiredList = new ArrayList<>();
+        for (FerryFlightsBean.ContentBean contentBean : contentBeanList) {
+            if (!contentBean.isExpired()) {
+                currentList.add(contentBean);
+            } else {
+                expiredList.add(contentBean);
+            }
+        }
         if (contentBeanList.size() == 0 || contentBeanList.size() < 10) {
-            // Added items are not split by expiry and are not copied into mDataList here.
-            mAdapter.addData(contentBeanList);
+            // Added items are split by expiry, with expired ones going to the history list.
+            mAdapter.addData(currentList);
+            mHisAdapter.addData(expiredList);
             mAdapter.loadMoreEnd(true);
         } else {
             mAdapter.loadMoreComplete();
-            mAdapter.addData(contentBeanList);
+            mAdapter.addData(currentList);
+            mHisAdapter.addData(expiredList);
         }
     }
 
