@@ -90,13 +90,14 @@ public class AirJetHighEndTravelFragment extends PresenterFragment<HighEndTravel
       startActivity(intent);
     });
 
-    // Guarded so a second init on the same fragment does not add the divider twice.
-    if (mItemDecoration == null) {
-      mItemDecoration =
-          new HorizontalDividerItemDecoration.Builder(getActivity()).paintProvider(mTravelAdapter)
-              .build();
-      mRecyclerView.addItemDecoration(mItemDecoration);
+    // Any earlier divider is removed first so a second init does not add the divider twice.
+    if (mItemDecoration != null) {
+      mRecyclerView.removeItemDecoration(mItemDecoration);
     }
+    mItemDecoration =
+        new HorizontalDividerItemDecoration.Builder(getActivity()).paintProvider(mTravelAdapter)
+            .build();
+    mRecyclerView.addItemDecoration(mItemDecoration);
 
     mFrameLayout.setPtrHandler(new PtrHandler() {
       @Override
@@ -152,7 +153,9 @@ public class AirJetHighEndTravelFragment extends PresenterFragment<HighEndTravel
     mTravelsBeanList.clear();
     mTravelsBeanList.addAll(travelBeen);
     mTravelAdapter.setNewData(travelBeen);
-    mTravelAdapter.loadMoreEnd(canLoadMore);
+    if (!canLoadMore) {
+      mTravelAdapter.loadMoreEnd(canLoadMore);
+    }
   }
 
   @Override public void onLoadMoreData(List<AirJetHighEndTravelBean> travelBeen, boolean loadEnabled) {
