@@ -94,7 +94,7 @@ public class AirJetLxjhFragment extends PresenterFragment<AirFleetPresenter> imp
     LinearLayout lyContent;
     /**
      * Static so that topPull() can reach the dim background without an instance. It holds the view
-     * of the fragment that was last created.
+     * of the fragment that was last created, until that view is destroyed.
      */
     public static View bgView;
     Unbinder unbinder;
@@ -192,12 +192,12 @@ public class AirJetLxjhFragment extends PresenterFragment<AirFleetPresenter> imp
                         if (!imageView.isSelected()) {
                             imageView.setSelected(true);
                             boolean isNoChongFu = true;
-                            // If the aircraft is already in the list, the method returns before
-                            // the count text and the adapter flag are updated.
+                            // If the aircraft is already in the list, it is not added again.
                             for (AirJetFleets.ContentBean contentBean : isSelectedFleet) {
                                 // 已在选中列表中:不再更新状态和数量
                                 if (contentBean.getId().equals(airJetFleetsList.get(position).getId())) {
-                                    return;
+                                    isNoChongFu = false;
+                                    break;
                                 }
                             }
                             if (isNoChongFu) {
@@ -232,7 +232,7 @@ public class AirJetLxjhFragment extends PresenterFragment<AirFleetPresenter> imp
 
     /**
      * The pull animation starts at once, so the route panel slides into view as soon as the layout
-     * is ready. The up animation uses the same distance, negated, to slide it back.
+     * is ready. The up animation moves it back to its original position.
      */
     private void initAnimation() {
         topPullAnimation = ObjectAnimator.ofFloat(llRouteChoose, "translationY", llContentHeight);
@@ -241,7 +241,7 @@ public class AirJetLxjhFragment extends PresenterFragment<AirFleetPresenter> imp
         viewBg.setVisibility(View.VISIBLE);
         topPullAnimation.start();
 
-        topUpAnimation = ObjectAnimator.ofFloat(llRouteChoose, "translationY", -llContentHeight);
+        topUpAnimation = ObjectAnimator.ofFloat(llRouteChoose, "translationY", 0f);
         topUpAnimation.setDuration(500);
         topUpAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
 
@@ -292,6 +292,11 @@ public class AirJetLxjhFragment extends PresenterFragment<AirFleetPresenter> imp
 
     @Override
     public void onDestroyView() {
+        // Checked before super.onDestroyView(), whose unbind sets viewBg to null.
+        if (bgView == viewBg) {
+            bgView = null;
+            topPullAnimation = null;
+        }
         super.onDestroyView();
         // Clears the ButterKnife fields so that the destroyed view is not held by this fragment.
         unbinder.unbind();
@@ -399,6 +404,8 @@ public class AirJetLxjhFragment extends PresenterFragment<AirFleetPresenter> imp
             case R.id.tv_reset:
                 tvAircraftModel.setText("飞机机型");
                 tvAirlineCompany.setText("航空公司");
+                type = "";
+                provider = "";
                 HashMap<String, String> mapPar = new HashMap<>();
                 mapPar.put("page", "1");
                 mapPar.put("pageSize", "50");
