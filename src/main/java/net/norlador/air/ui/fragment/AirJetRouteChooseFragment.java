@@ -41,8 +41,8 @@ import org.simple.eventbus.ThreadMode;
  */
 public class AirJetRouteChooseFragment extends PresenterFragment {
     /**
-     * Holds the last city accepted from the picker. A pick equal to it is rejected, and it starts
-     * empty so the first pick is always taken.
+     * Holds the last city accepted from the picker. A pick equal to the other field's city is
+     * rejected, and it starts empty.
      */
     private String selectCity = "";
     private String receiverName = "route_choose";
@@ -106,9 +106,9 @@ public class AirJetRouteChooseFragment extends PresenterFragment {
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "air_jet_route_choose")
     public void getCity(AddressListBean bean) {
-        // The check compares only with the previous pick, not with the other field. Choosing A for
-        // departure, then A for arrival, is refused. Choosing A, then B, then A again is accepted.
-        if (!selectCity.equals(bean.getSortName())) {
+        // The check compares with the city in the other field, so departure and arrival must differ.
+        TextView otherField = mTvChoose == tvFlyOn ? tvFlyOff : tvFlyOn;
+        if (!otherField.getText().toString().trim().equals(bean.getSortName())) {
             selectCity = bean.getSortName();
             mTvChoose.setText(bean.getSortName());
         } else
