@@ -90,7 +90,9 @@ public class AirJetRouteMoreFragment extends PresenterFragment {
         EventBus.getDefault().register(AirJetRouteMoreFragment.this);
         AirJetOrderBean.FlightLegsBean bean = new AirJetOrderBean.FlightLegsBean();
         // Starts with one empty leg so the list is never shown empty.
-        airJetFleetsList.add(bean);
+        if (airJetFleetsList.isEmpty()) {
+            airJetFleetsList.add(bean);
+        }
         rvRouteMore.setHasFixedSize(true);
         rvRouteMore.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new AirJetRouteMoreAdapter(airJetFleetsList);
