@@ -152,9 +152,14 @@ public class AirTransTabProductFragment extends PresenterFragment {
             stock = mainOrderBean.getStock();
             LogUtil.show(TAG, "ItemBean数据遍历:" + mainOrderBean.toString());
             setOrderData();
+            priceData = mOrderSelectedAirCraftItem.getPrices().split(",");
+            initOptionMenu(priceData);
+            setFlyTimeArr(mCalendar.get(Calendar.YEAR) + "-"
+                        + (mCalendar.get(Calendar.MONTH) + 1) + "-"
+                        + mCalendar.get(Calendar.DAY_OF_MONTH));
         }
-        // priceData is only assigned on the 666 path, so in mode 777 this line relies on it having
-        // been set already; the first comma-separated price becomes the starting unit price.
+        // priceData is assigned on both paths; the first comma-separated price becomes the
+        // starting unit price.
         singlePrice = Double.valueOf(priceData[0]);
         showTotPic();
         // toSetPlus also calls showTotPic, so the total is shown again after the stock rules have
@@ -341,8 +346,7 @@ public class AirTransTabProductFragment extends PresenterFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_airTransOrderDetail_selectFlyDate:
-                // dlg is only created by initOptionMenu, which runs only in mode 666; in other
-                // modes this is null.
+                // dlg is only created by initOptionMenu, which runs in both modes 666 and 777.
                 dlg.show();
                 break;
             case R.id.rl_airTransOrderDetail_selectFlyTime:
@@ -368,9 +372,9 @@ public class AirTransTabProductFragment extends PresenterFragment {
                 toSetPlus();
                 break;
             case R.id.tv_airTransOrderDetail_seeSelectedDetails:
-                // Uses the product-mode selection even in order mode, where selectedAirCraftItem1
-                // is never assigned.
-                AircraftDetailActivity.jumpTo(getActivity(), selectedAirCraftItem1.getAircraft(), 2121);
+                // Uses the order-mode selection in mode 777 and the product-mode selection otherwise.
+                AircraftDetailActivity.jumpTo(getActivity(), (AirTransOrderDetailActivity.orderMode == 777
+                        ? mOrderSelectedAirCraftItem : selectedAirCraftItem1).getAircraft(), 2121);
                 break;
         }
     }
