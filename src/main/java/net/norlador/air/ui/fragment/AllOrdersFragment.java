@@ -228,6 +228,7 @@ public class AllOrdersFragment
 	@Override
 	public void getOrdersListLoadMoreFailed()
 	{
+		page--;
 		mOrderAdapter.loadMoreFail();
 	}
 
