@@ -197,6 +197,7 @@ public class CancelledOrdersFragment extends PresenterFragment<OrderPresenter> i
 
     @Override
     public void getOrdersListLoadMoreFailed() {
+        page--;
         mOrderAdapter.loadMoreFail();
     }
 
@@ -221,8 +222,8 @@ public class CancelledOrdersFragment extends PresenterFragment<OrderPresenter> i
 
     @Override
     public void onLoadMoreRequested() {
-        // The page counter is advanced only when the delayed request actually runs, so page holds
-        // the number of the page last requested.
+        // The page counter is advanced only when the delayed request actually runs, and is moved
+        // back if that request fails, so a retry asks for the same page again.
         rvOrders.postDelayed(
                 () -> {
                     page++;
