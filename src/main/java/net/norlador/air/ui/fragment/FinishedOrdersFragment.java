@@ -186,6 +186,7 @@ public class FinishedOrdersFragment extends PresenterFragment<OrderPresenter> im
 
     @Override
     public void getOrdersListLoadMoreFailed() {
+        page--;
         mOrderAdapter.loadMoreFail();
     }
 
