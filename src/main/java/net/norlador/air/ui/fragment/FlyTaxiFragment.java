@@ -256,6 +256,9 @@ public class FlyTaxiFragment extends PresenterFragment<LocationListPresenter> im
     private void initLoc() {
         btJumpToDetail.setSelected(false);
         mLoadingDialog.show();
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
         mLocClient = new LocationClient(getActivity());
         mLocClient.registerLocationListener(myListener); //注册监听函数
         LocationClientOption option = new LocationClientOption();
