@@ -204,6 +204,7 @@ public class PendingOrdersFragment extends PresenterFragment<OrderPresenter>
 
   @Override
   public void getOrdersListLoadMoreFailed() {
+    page--;
     mOrderAdapter.loadMoreFail();
   }
 
@@ -226,8 +227,8 @@ public class PendingOrdersFragment extends PresenterFragment<OrderPresenter>
   public void onLoadMoreRequested() {
     //延迟加载下一页
     rvOrders.postDelayed(() -> {
-      // The page is advanced before the request, and a failed load does not roll it back. The
-      // retry then asks for the following page.
+      // The page is advanced before the request, and a failed load rolls it back. The retry then
+      // asks for the same page again.
       page++;
       getData(true);
     }, 500L);
