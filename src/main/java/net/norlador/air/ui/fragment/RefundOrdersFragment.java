@@ -203,8 +203,9 @@ public class RefundOrdersFragment extends PresenterFragment<OrderPresenter> impl
 
     @Override
     public void getOrdersListLoadMoreFailed() {
-        // page has already been incremented by onLoadMoreRequested and is not rolled back here, so
-        // a retry requests the next page number.
+        // page has already been incremented by onLoadMoreRequested and is rolled back here, so
+        // a retry requests the same page number.
+        page--;
         mOrderAdapter.loadMoreFail();
     }
 
