@@ -152,8 +152,9 @@ public class RegisterFragment extends PresenterFragment<RegisterPresenter> imple
 
     /*定时器*/
     private void setTimer() {
-        // The timer thread is a daemon, so it does not keep the process alive. Each tap creates a
-        // new timer and overwrites the old reference.
+        // The timer thread is a daemon, so it does not keep the process alive. Each tap cancels the
+        // previous timer before creating a new one.
+        cancelTimer();
         timer = new Timer(true);
         timerTask = new TimerTask() {
             @Override
@@ -168,6 +169,24 @@ public class RegisterFragment extends PresenterFragment<RegisterPresenter> imple
         timer.schedule(timerTask, 1000, 1000);
     }
 
+    private void cancelTimer() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (timerTask != null) {
+            timerTask.cancel();
+            timerTask = null;
+        }
+        timerHandler.removeMessages(-1001);
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancelTimer();
+        super.onDestroyView();
+    }
+
     /**
      * 定时器
      */
@@ -178,20 +197,26 @@ public class RegisterFragment extends PresenterFragment<RegisterPresenter> imple
                 count--;
                 if (count < 0) {
                     count = 60;
-                    tvGetValidationCode.setText("获取验证码");
-                    tvGetValidationCode.setEnabled(true);
-                    tvGetValidationCode.setTextColor(getActivity().getResources().getColor(R.color.light_black));
+                    if (tvGetValidationCode != null && getActivity() != null) {
+                        tvGetValidationCode.setText("获取验证码");
+                        tvGetValidationCode.setEnabled(true);
+                        tvGetValidationCode.setTextColor(getActivity().getResources().getColor(R.color.light_black));
+                    }
                     // After the reset, timer and timerTask are null until the next request, which
                     // is why successUser checks them for null.
-                    timer.cancel();
-                    timer = null;
-                    timerTask.cancel();
-                    timerTask = null;
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
+                    if (timerTask != null) {
+                        timerTask.cancel();
+                        timerTask = null;
+                    }
 
                 } else {
-                    // The view may already be unbound when a tick arrives; the reset branch above
-                    // has no such check.
-                    if (tvGetValidationCode != null) {
+                    // The view may already be unbound or the activity gone when a tick arrives;
+                    // the reset branch above checks the same.
+                    if (tvGetValidationCode != null && getActivity() != null) {
                         tvGetValidationCode.setText("(" + count + ")秒后重发");
                         tvGetValidationCode.setEnabled(false);
                         tvGetValidationCode.setTextColor(getActivity().getResources().getColor(R.color.light_red));
