@@ -129,13 +129,19 @@ public class TabProductFragment extends PresenterFragment {
             myTagsViewAdapter.notifyDataChanged();
             mOrderSelectedAirCraftItem = airTaxiDetailBean.getSalesPackages().get(position);
             setFlyCompany(mOrderSelectedAirCraftItem);
-            // Each package switch rebuilds the date dialog from this package's price list and
-            // resets the unit price to the first entry, dropping any earlier date pick.
+            // Each package switch rebuilds the date dialog from this package's price list,
+            // resets the unit price to the first entry and the date and time slot to today.
             String[] priceData = mOrderSelectedAirCraftItem.getPrices().split(",");
             singlePrice = Double.valueOf(priceData[0]);
             showTotPic();
             // Replaces dlg, so the date dialog always shows the prices of the package picked last.
             initOptionMenu(priceData);
+            Calendar now = Calendar.getInstance();
+            tvAirTransDate.setText(now.get(Calendar.YEAR) + "-"
+                + StringUtils.leftPad("" + (now.get(Calendar.MONTH) + 1), 2, "0") + "-"
+                + StringUtils.leftPad(String.valueOf(now.get(Calendar.DAY_OF_MONTH)), 2, "0"));
+            setFlyTimeArr(now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-"
+                + now.get(Calendar.DAY_OF_MONTH));
             return true;
         });
         mFlowLayout.setAdapter(myTagsViewAdapter);
@@ -244,7 +250,8 @@ public class TabProductFragment extends PresenterFragment {
         } else {
             if (orderCount == 1) {
                 tvOrderCountReduce.setTextColor(getResources().getColor(R.color.light_gray));
-                tvCountPlus.setTextColor(getResources().getColor(R.color.light_black));
+                tvCountPlus.setTextColor(getResources().getColor(
+                    airTaxiDetailBean.getStock() == 1 ? R.color.light_gray : R.color.light_black));
             } else if(airTaxiDetailBean.getStock() != -1 && orderCount == airTaxiDetailBean.getStock()){
                 tvOrderCountReduce.setTextColor(getResources().getColor(R.color.light_black));
                 tvCountPlus.setTextColor(getResources().getColor(R.color.light_gray));
