@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
@@ -103,7 +104,7 @@ public class TabSchoolCourseFragment extends PresenterFragment<SchoolCoursesPres
       intent.putExtra("course_id", mCourseBeanList.get(position).getId());
       startActivity(intent);
     });
-    // The decoration is added once; without the guard every init call would stack another divider.
+    // The decoration is added once per view; without the guard every init call would stack another divider.
     if (mItemDecoration == null) {
       mItemDecoration = new HorizontalDividerItemDecoration.Builder(getActivity())
           .paintProvider(mCourseAdapter)
@@ -113,9 +114,8 @@ public class TabSchoolCourseFragment extends PresenterFragment<SchoolCoursesPres
     mFrameLayout.setPtrHandler(new PtrHandler() {
       @Override
       public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        // Returning false means pull gestures never start a refresh, so onRefreshBegin only runs
-        // when a refresh is triggered in code.
-        return false;
+        // A pull gesture starts a refresh when the content is scrolled to its top.
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
       }
 
       @Override
@@ -158,9 +158,10 @@ public class TabSchoolCourseFragment extends PresenterFragment<SchoolCoursesPres
     mCourseBeanList.clear();
     mCourseBeanList.addAll(data);
     mCourseAdapter.setNewData(data);
-    // loadMoreEnd is passed canLoadMore as given, which sets the adapter's flag for hiding the
-    // load-more footer.
-    mCourseAdapter.loadMoreEnd(canLoadMore);
+    // Loading is marked finished only when no further pages are available.
+    if (!canLoadMore) {
+      mCourseAdapter.loadMoreEnd(false);
+    }
   }
 
   /**
@@ -174,6 +175,12 @@ public class TabSchoolCourseFragment extends PresenterFragment<SchoolCoursesPres
       mCourseBeanList.addAll(data);
       mCourseAdapter.addData(data);
     }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    mItemDecoration = null;
   }
 
   /**
