@@ -98,13 +98,14 @@ public class TrainingAviationSchoolFragment extends PresenterFragment<TrainingAv
             startActivity(intent);
         });
 
-        // The decoration is added only once, so repeated init calls do not stack dividers.
-        if (mItemDecoration == null) {
-            mItemDecoration = new HorizontalDividerItemDecoration.Builder(getActivity())
-                    .paintProvider(mSchoolAdapter)
-                    .build();
-            mRecyclerView.addItemDecoration(mItemDecoration);
+        // Any earlier decoration is removed first, so repeated init calls do not stack dividers.
+        if (mItemDecoration != null) {
+            mRecyclerView.removeItemDecoration(mItemDecoration);
         }
+        mItemDecoration = new HorizontalDividerItemDecoration.Builder(getActivity())
+                .paintProvider(mSchoolAdapter)
+                .build();
+        mRecyclerView.addItemDecoration(mItemDecoration);
         mFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -162,7 +163,11 @@ public class TrainingAviationSchoolFragment extends PresenterFragment<TrainingAv
         // The adapter gets the incoming list itself, while mSchoolList holds a separate copy of
         // its items.
         mSchoolAdapter.setNewData(data);
-        mSchoolAdapter.loadMoreEnd(canLoadMore);
+        if (canLoadMore) {
+            mSchoolAdapter.loadMoreComplete();
+        } else {
+            mSchoolAdapter.loadMoreEnd(false);
+        }
         mFrameLayout.refreshComplete();
         loadingLayout.showContentView();
     }
