@@ -174,12 +174,12 @@ public class TrainingCourseFragment extends PresenterFragment<TrainingAirClasses
     @Override
     public void onLoadMoreData(List<AirClassBean> data, boolean loadEnabled) {
         // A true value marks the last page and stops load-more, and a false value appends the page
-        // to both lists.
+        // to mCourseBeanList, which is also the adapter's data.
         if (loadEnabled) {
             mCourseAdapter.loadMoreEnd(false);
         }else {
             mCourseBeanList.addAll(data);
-            mCourseAdapter.addData(data);
+            mCourseAdapter.notifyDataSetChanged();
         }
     }
 
