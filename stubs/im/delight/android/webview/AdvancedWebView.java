@@ -1,6 +1,6 @@
 // Stand-in for Android-AdvancedWebView 3.x (im.delight.android.webview, not served by any
 // reachable registry): a WebView that reports page start, finish, errors and download requests to
-// a Listener. onResume()/onPause() are WebView's own.
+// a Listener. onResume()/onPause() are WebView's own; onDestroy() releases the view.
 package im.delight.android.webview;
 
 import android.app.Activity;
@@ -74,5 +74,10 @@ public class AdvancedWebView extends WebView {
                         contentDisposition, userAgent);
             }
         });
+    }
+
+    public void onDestroy() {
+        listener = null;
+        destroy();
     }
 }

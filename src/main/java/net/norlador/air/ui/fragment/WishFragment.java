@@ -47,7 +47,7 @@ public class WishFragment extends PresenterFragment implements AdvancedWebView.L
     @BindView(R.id.bar_progress)
     ProgressBar barProgress;
     /**
-     * Static, so it outlives the fragment and holds the last activity that created a view.
+     * Static, so it outlives the fragment; it holds the activity only while a view exists.
      */
     private static Context mContext;
     private String cookie;
@@ -73,26 +73,26 @@ public class WishFragment extends PresenterFragment implements AdvancedWebView.L
         tvTitleBarBlueName.setText("心愿单");
         // Network is checked only once here; when offline the page is never loaded until reload()
         // is called.
+        webview.setListener(getActivity(), this);
+        // The bar hides from 90% on instead of waiting for 100, and onPageFinished hides it as
+        // well.
+        webview.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                if (newProgress >= 90) {
+                    barProgress.setVisibility(View.GONE);
+                } else {
+                    barProgress.setVisibility(View.VISIBLE);
+                    barProgress.setProgress(newProgress);
+                }
+            }
+        });
         if (NetUtil.isNetworkAvailable(getActivity())) {
             webview.setVisibility(View.VISIBLE);
-            webview.setListener(getActivity(), this);
             cookie = CampusRepository.getInstance().getCookie();
             syncCookie(url, cookie);
             webview.loadUrl(url);
-            // The bar hides from 90% on instead of waiting for 100, and onPageFinished hides it as
-            // well.
-            webview.setWebChromeClient(new WebChromeClient() {
-                @Override
-                public void onProgressChanged(WebView view, int newProgress) {
-                    super.onProgressChanged(view, newProgress);
-                    if (newProgress >= 90) {
-                        barProgress.setVisibility(View.GONE);
-                    } else {
-                        barProgress.setVisibility(View.VISIBLE);
-                        barProgress.setProgress(newProgress);
-                    }
-                }
-            });
 
 
         } else {
@@ -172,6 +172,13 @@ public class WishFragment extends PresenterFragment implements AdvancedWebView.L
     public void onPause() {
         webview.onPause();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        webview.onDestroy();
+        mContext = null;
+        super.onDestroyView();
     }
 
     /**
