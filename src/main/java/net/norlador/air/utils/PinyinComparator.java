@@ -13,8 +13,10 @@ public class PinyinComparator implements Comparator<CitiesBean.DatasBean> {
     @Override
     public int compare(CitiesBean.DatasBean o1, CitiesBean.DatasBean o2) {
         // The "@" and "#" checks come before the plain comparison so those groups stay at the
-        // ends. Two "@" entries compare as -1 both ways, which breaks symmetry.
-        if (o1.getAlifName().equals("@") || o2.getAlifName().equals("#")){
+        // ends. Entries in the same group compare as equal.
+        if (o1.getAlifName().equals(o2.getAlifName())){
+            return 0;
+        } else if (o1.getAlifName().equals("@") || o2.getAlifName().equals("#")){
             return -1;
         } else if (o1.getAlifName().equals("#") || o2.getAlifName().equals("@")){
             return 1;
