@@ -18,6 +18,7 @@ import net.norlador.air.view.IView;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public class RxUtils {
@@ -38,8 +39,8 @@ public class RxUtils {
      * @param res 存储数据 Data
      */
     public static void saveData(final String key, final Object res) {
-        // The cache write runs on the io scheduler and the result is never observed, so errors
-        // raised by put are not handled.
+        // The cache write runs on the io scheduler and the result is never observed; errors
+        // raised by put are only logged.
         Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
@@ -57,7 +58,16 @@ public class RxUtils {
                     }
                 }
             }
-        }).subscribeOn(Schedulers.io()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe(new Action1<Object>() {
+            @Override
+            public void call(Object o) {
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                Log.e("RxUtils", key + " data save failed", e);
+            }
+        });
     }
 
 
