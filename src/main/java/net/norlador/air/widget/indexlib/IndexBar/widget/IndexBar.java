@@ -58,8 +58,11 @@ public class IndexBar extends View {
 
     public IndexBar setNeedRealIndex(boolean needRealIndex) {
         this.isNeedRealIndex = needRealIndex;
-        if (needRealIndex) {
-            mIndexDatas.clear();
+        mIndexDatas.clear();
+        if (!needRealIndex) {
+            mIndexDatas.addAll(Arrays.asList(DEFAULT_INDEX));
+        } else if (mSourceDatas != null) {
+            mDataHelper.getSortedIndexDatas(mSourceDatas, mIndexDatas);
         }
         return this;
     }
