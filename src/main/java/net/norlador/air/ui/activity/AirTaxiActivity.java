@@ -300,7 +300,8 @@ public class AirTaxiActivity extends PresenterActivity<AirTaxiPresenter> impleme
 
     @Override
     public void getOrdersListLoadMoreFailed() {
-
+        page--;
+        mAdapter.loadMoreFail();
     }
 
     private View getEmptyView() {

@@ -209,7 +209,8 @@ public class AirJetFerryFlightsFragment extends PresenterFragment<AirJetFerryFli
 
     @Override
     public void getMoreFailed() {
-
+        page--;
+        mAdapter.loadMoreFail();
     }
 
     @Override
