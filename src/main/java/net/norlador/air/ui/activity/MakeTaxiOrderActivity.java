@@ -289,10 +289,10 @@ public class MakeTaxiOrderActivity extends PresenterActivity<MakeOrderPresenter>
                     switchLocked = false;
                 } else {
                     // Balance within the cap: 2345 points gives userLimitPoint 234 (shown as 2340
-                    // points) while usedPoints stays 2345.
+                    // points) and usedPoints 2340.
                     userLimitPoint = points / 10;
                     tvMakeTransOrderPointToMoney.setText("可用积分" + userLimitPoint * 10 + "可抵用" + points / 10 + "元");
-                    usedPoints = points;
+                    usedPoints = userLimitPoint * 10;
                     switchLocked = false;
                 }
                 // The switch starts on whenever points are usable.
