@@ -360,7 +360,7 @@ public class TripDetailActivity extends PresenterActivity {
             StringBuilder loc = new StringBuilder();
             loc.append("amapuri://route/plan/?sourceApplication=XX");
             loc.append("&dname=");
-            loc.append(describle);
+            loc.append(Uri.encode(describle));
             loc.append("&dlat=");
             // Element 0 of the converted pair goes into dlat and element 1 into dlon.
             loc.append(gd_lat_lon[0]);
