@@ -363,7 +363,7 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
                         }
                         // Only results with an address detail and at least one POI fill the
                         // fields. The first POI's name is used as the place name.
-                        if (result == null || result.getAddressDetail() == null || result.getPoiList().size() <= 0) {
+                        if (result == null || result.getAddressDetail() == null || result.getPoiList() == null || result.getPoiList().size() <= 0) {
                             return;
                         }
 
@@ -438,7 +438,7 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
     public void onSensorChanged(SensorEvent sensorEvent) {
         double x = sensorEvent.values[SensorManager.DATA_X];
         // Map direction is updated only when the heading moves by more than one degree, which
-        // limits redraws. lastX is still updated on every event.
+        // limits redraws. lastX is updated only then, so a slow drift still adds up past it.
         if (Math.abs(x - lastX) > 1.0) {
             mCurrentDirection = (int) x;
             locData = new MyLocationData.Builder()
@@ -449,8 +449,8 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
                     .longitude(mCurrentLon)
                     .build();
             mBaiduMap.setMyLocationData(locData);
+            lastX = x;
         }
-        lastX = x;
     }
 
     @Override
@@ -803,6 +803,9 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
         if (mLocClient != null) {
             mLocClient.stop();
         }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
 
         // Pending location messages are dropped so handleMessage does not touch views after
         // destroy.
@@ -1094,6 +1097,10 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
      * 定位
      */
     private void getPosition() {
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(myListener);
+            mLocClient.stop();
+        }
         mLocClient = new LocationClient(this);
 
         mLocClient.registerLocationListener(myListener);
@@ -1319,8 +1326,8 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
                 @Override
                 public int compare(ApronCityBean o1, ApronCityBean o2) {
                     // Sorts by ascending distance from the chosen centre point. Equal distances
-                    // return 1, so ties are never reported as 0.
-                    return (o1.getDistance() - o2.getDistance()) >= 0 ? 1 : -1;
+                    // compare as 0.
+                    return Double.compare(o1.getDistance(), o2.getDistance());
                 }
             });
 

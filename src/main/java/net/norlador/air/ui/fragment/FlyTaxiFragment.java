@@ -275,8 +275,8 @@ public class FlyTaxiFragment extends PresenterFragment<LocationListPresenter> im
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
         double x = sensorEvent.values[SensorManager.DATA_X];
-        // lastX is updated on every event, so only a jump of more than 1 degree between two
-        // consecutive readings redraws the icon. Slow turning can drift without any redraw.
+        // lastX is updated only when the icon is redrawn, so a change of more than 1 degree
+        // since the last redraw redraws it again. Slow turning still adds up past the threshold.
         if (Math.abs(x - lastX) > 1.0) { // 方向变化超过1度时才更新定位图标
             mCurrentDirection = (int) x;
             // Reuses the last known position and accuracy, so a heading change never moves the
@@ -286,8 +286,8 @@ public class FlyTaxiFragment extends PresenterFragment<LocationListPresenter> im
                     .direction(mCurrentDirection).latitude(mCurrentLat)
                     .longitude(mCurrentLon).build();
             mBaiduMap.setMyLocationData(locData);
+            lastX = x;
         }
-        lastX = x;
     }
 
 
