@@ -273,8 +273,8 @@ public class AirTransportOrderDetailActivity extends PresenterActivity<OrderDeta
                 refundDialog.show();
                 break;
             case R.id.tv_order_goto_pay:
-                // orderLocal is set only after a successful load, so the pay, detail and aircraft
-                // buttons expect that load to have finished.
+                // orderLocal is set only after a successful load. The pay button expects that load
+                // to have finished; the detail and aircraft rows do nothing before it.
                 if (orderLocal.getTotalPrice() <= 0){
                     ToastUtils.showShort(this,"该订单价格待确认");
                 }else {
@@ -284,6 +284,9 @@ public class AirTransportOrderDetailActivity extends PresenterActivity<OrderDeta
             case R.id.ly_order_detail:
                 // The product page depends on the order type: air transport opens its detail page,
                 // any other type the air tour page.
+                if (orderLocal == null) {
+                    break;
+                }
                 if(orderLocal.getType().equals("airtransport")) {
                     AirTransOrderDetailActivity.jumpTo(this,orderLocal.getAirTransport().getId(),true);
                 }else {
@@ -291,6 +294,9 @@ public class AirTransportOrderDetailActivity extends PresenterActivity<OrderDeta
                 }
                 break;
             case R.id.tv_air_trans_order_detail_aircraft:
+                if (orderLocal == null) {
+                    break;
+                }
                 AircraftDetailActivity.jumpTo(this,orderLocal.getSalesPackage().getAircraft(), 0x849);
                 break;
             case R.id.no_network:

@@ -437,7 +437,10 @@ public class CourseOrderDetailActivity extends PresenterActivity<OrderDetailPres
                 break;
             case R.id.ly_order_detail:
                 // courseOrder is null until a load succeeds, so this click and the school click
-                // below would throw if they happened before the data arrived.
+                // below do nothing before the data arrives.
+                if (courseOrder == null) {
+                    break;
+                }
                 CourseDetailActivity.jumpTo(this, courseOrder.getCourse().getId(), true);
                 break;
             // The retry repeats the same request that initView made, chosen again by isUrl.
@@ -449,6 +452,9 @@ public class CourseOrderDetailActivity extends PresenterActivity<OrderDetailPres
                 }
                 break;
             case R.id.tv_course_order_course_school:
+                if (courseOrder == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, SchoolDetailActivity.class);
                 intent.putExtra("school_id", courseOrder.getCourse().getSchool().getId());
                 startActivity(intent);
