@@ -44,6 +44,9 @@ public class HighEndTravelAdapter extends BaseQuickAdapter<AirJetHighEndTravelBe
         if (item != null) {
             if (!TextUtils.isEmpty(item.getImage())) {
                 Glide.with(mContext).load(item.getImage()).into(imageView);
+            } else {
+                Glide.with(mContext).load((String) null).into(imageView);
+                imageView.setImageResource(R.mipmap.travel_orderl_img);
             }
             if (!TextUtils.isEmpty(item.getName())) {
                 titleView.setText(item.getName());

@@ -47,20 +47,27 @@ public class TrainingCourseAdapter extends BaseQuickAdapter<CourseBean, BaseView
             return;
         }
 
-        // Each field is only written when present; an empty value leaves the recycled view's old
-        // text or image in place.
+        // An empty value clears the field, so a recycled row does not keep an older course's
+        // text or image.
         if (!TextUtils.isEmpty(item.getImage())) {
             Glide.with( mContext).load(item.getImage()).into(courseImageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(courseImageView);
+            courseImageView.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(item.getName())) {
             courseTitleView.setText(item.getName());
+        } else {
+            courseTitleView.setText("");
         }
 
         if (null != item.getSchool() && !TextUtils.isEmpty(item.getSchool().getName())) {
 
             courseSubtitleView.setText(item.getSchool().getName());
 
+        } else {
+            courseSubtitleView.setText("");
         }
 
         // Zero or negative prices show the pending-price text instead of a formatted amount.
@@ -74,6 +81,8 @@ public class TrainingCourseAdapter extends BaseQuickAdapter<CourseBean, BaseView
 
         if (!TextUtils.isEmpty(item.getEndDate())) {
             courseTimeView.setText("截至  " + item.getEndDate());
+        } else {
+            courseTimeView.setText("");
         }
     }
 

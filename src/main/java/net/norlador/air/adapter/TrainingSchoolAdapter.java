@@ -42,13 +42,18 @@ public class TrainingSchoolAdapter extends BaseQuickAdapter<SchoolBean, BaseView
             return;
         }
 
-        // Image and name are only set when present, so empty fields keep stale content from reuse.
+        // Empty image and name are cleared, so a recycled row keeps no stale content.
         if (!TextUtils.isEmpty(item.getImage())) {
             Glide.with(mContext).load(item.getImage()).into(sameCityImageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(sameCityImageView);
+            sameCityImageView.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(item.getName())) {
             sameCityTextView.setText(item.getName());
+        } else {
+            sameCityTextView.setText("");
         }
 
 

@@ -49,6 +49,9 @@ public class TrainingSearchAdapter extends BaseQuickAdapter<CourseBean, BaseView
 
         if (!TextUtils.isEmpty(item.getImage())) {
             Glide.with(mContext).load(item.getImage()).into(coverImageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(coverImageView);
+            coverImageView.setImageDrawable(null);
         }
 
         // A score of zero hides the tag; a nonzero score makes it visible again on a recycled row.
@@ -61,6 +64,8 @@ public class TrainingSearchAdapter extends BaseQuickAdapter<CourseBean, BaseView
 
         if ((!TextUtils.isEmpty(item.getName()))) {
             titleTextView.setText(item.getName());
+        } else {
+            titleTextView.setText("");
         }
 
         // Zero or negative prices show the pending-price text; positive ones use a single fixed
