@@ -92,6 +92,11 @@ public class HighEndTravelPresenter extends Presenter implements HighEndTravelCo
 
                         @Override
                         public void onNext(Result<List<AirJetHighEndTravelBean>> listResult) {
+                            // A response for a page other than the one now expected is stale, e.g. a
+                            // load more overtaken by a refresh, and is dropped.
+                            if (page != currentPage) {
+                                return;
+                            }
                             // mDataList holds only the latest page, not every loaded row, so its
                             // only use here is telling empty from non-empty.
                             totalPage = listResult.getTotalPages();

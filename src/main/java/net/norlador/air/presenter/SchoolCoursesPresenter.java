@@ -86,6 +86,11 @@ public class SchoolCoursesPresenter extends Presenter implements SchoolCoursesCo
 
                     @Override
                     public void onNext(Result<List<CourseBean>> courseBeanResult) {
+                        // A response for a page other than the one now expected is stale, e.g. a
+                        // load more overtaken by a refresh, and is dropped.
+                        if (page != currentPage) {
+                            return;
+                        }
                         // totalPage comes from every response, so the load-more bound follows what
                         // the server last reported.
                         totalPage = courseBeanResult.getTotalPages();

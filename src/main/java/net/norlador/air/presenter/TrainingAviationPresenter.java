@@ -92,6 +92,11 @@ public class TrainingAviationPresenter extends Presenter implements TrainingAvia
 
                     @Override
                     public void onNext(Result<List<SchoolBean>> listResult) {
+                        // A response for a page other than the one now expected is stale, e.g. a
+                        // load more overtaken by a refresh, and is dropped.
+                        if (page != currentPage) {
+                            return;
+                        }
                         // totalPage follows the latest response, so the end test in
                         // loadMoreRequest uses the server's current count.
                         totalPage = listResult.getTotalPages();

@@ -93,6 +93,11 @@ public class TrainingCoursePresenter extends Presenter implements TrainingCourse
 
                     @Override
                     public void onNext(Result<List<CourseBean>> courseBeanResult) {
+                        // A response for a page other than the one now expected is stale, e.g. a
+                        // load more overtaken by a refresh, and is dropped.
+                        if (page != currentPage) {
+                            return;
+                        }
                         // totalPage follows the latest response, so the end test in
                         // loadMoreRequest uses the server's current count.
                         totalPage = courseBeanResult.getTotalPages();
