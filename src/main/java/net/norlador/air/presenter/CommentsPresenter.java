@@ -144,6 +144,7 @@ public class CommentsPresenter extends Presenter implements CommentsContract.Bas
                         e.printStackTrace();
                         mView.showError(e.getMessage());
                         mView.onLoadCompleted();
+                        mView.hideLoading();
                     }
 
                     @Override

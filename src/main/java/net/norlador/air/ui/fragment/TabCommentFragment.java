@@ -212,7 +212,7 @@ public class TabCommentFragment extends PresenterFragment<CommentsPresenter>
       mAdapter.loadMoreEnd(false);
     } else {
       mCommentsList.addAll(data);
-      mAdapter.addData(data);
+      mAdapter.notifyDataSetChanged();
     }
   }
 
@@ -225,6 +225,12 @@ public class TabCommentFragment extends PresenterFragment<CommentsPresenter>
   @Override
   public void onLoadMoreRequested() {
     mPresenter.loadMoreRequest(source);
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    mItemDecoration = null;
   }
 
   private void getComData(String source) {
