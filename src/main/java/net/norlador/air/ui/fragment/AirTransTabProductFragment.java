@@ -250,9 +250,16 @@ public class AirTransTabProductFragment extends PresenterFragment {
                     selectedAirCraftItem1 = salePackagesList.get(position);
                     setFlyCompany(selectedAirCraftItem1);
                     // Switching package rebuilds the date/price dialog from that package's prices,
-                    // so the calendar never shows the previous package's prices.
+                    // so the calendar never shows the previous package's prices, and resets the
+                    // date and time slot to today to match the first price.
                     priceData = mainProductBean.getSalesPackages().get(position).getPrices().split(",");
                     initOptionMenu(priceData);
+                    Calendar now = Calendar.getInstance();
+                    tvAirTransDate.setText(now.get(Calendar.YEAR) + "-"
+                            + StringUtils.leftPad("" + (now.get(Calendar.MONTH) + 1), 2, "0") + "-"
+                            + StringUtils.leftPad(String.valueOf(now.get(Calendar.DAY_OF_MONTH)), 2, "0"));
+                    setFlyTimeArr(now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-"
+                            + now.get(Calendar.DAY_OF_MONTH));
                     return true;
                 }
             });
@@ -401,7 +408,7 @@ public class AirTransTabProductFragment extends PresenterFragment {
             tvAirTransOrderCountPlus.setTextColor(getResources().getColor(R.color.light_gray));
         } else if (orderCount == 1) {
             tvAirTransOrderCountReduce.setTextColor(getResources().getColor(R.color.light_gray));
-            tvAirTransOrderCountPlus.setTextColor(getResources().getColor(R.color.light_black));
+            tvAirTransOrderCountPlus.setTextColor(getResources().getColor(stock == 1 ? R.color.light_gray : R.color.light_black));
         } else if (stock!=-1 && orderCount == stock) {
             tvAirTransOrderCountReduce.setTextColor(getResources().getColor(R.color.light_black));
             tvAirTransOrderCountPlus.setTextColor(getResources().getColor(R.color.light_gray));
