@@ -46,13 +46,14 @@ public class AdapterRulesTest extends LayerDriver {
         for (OrderBean.ContentBean o : get(new TransPortSource().getAllOrdersList(query("status", "")))) seed.put(o.getType(), o);
         List<OrderBean.ContentBean> rows = new ArrayList<>();
         for (String row : ("quickflight,fleet,jettravel,course,airtransport,airtour,airtour created,airtour payment_failed,"
-                + "airtour finished commented,airtransport paid,course created,fleet created selected,fleet confirmed selected")
+                + "airtour finished commented,airtransport paid,course created,fleet created selected,fleet confirmed selected,fleet created none")
                 .split(",")) {
             String[] spec = (row + " - -").split(" ");
             JsonObject o = GSON.toJsonTree(seed.get(spec[0])).getAsJsonObject();
             if (!spec[1].equals("-")) o.addProperty("status", spec[1]);
             if (spec[2].equals("commented")) o.addProperty("commented", true);
             if (spec[2].equals("selected")) o.getAsJsonArray("fleetCandidates").get(0).getAsJsonObject().addProperty("status", "selected");
+            if (spec[2].equals("none")) o.add("fleetCandidates", new com.google.gson.JsonArray());
             rows.add(GSON.fromJson(o, OrderBean.ContentBean.class));
         }
         OrderAdapter adapter = new OrderAdapter(activity, rows);
@@ -79,7 +80,8 @@ public class AdapterRulesTest extends LayerDriver {
                 + "airtransport 支付 申请退款\n"
                 + "course 订单提交 取消订单\n"
                 + "fleet 订单提交 取消订单\n"
-                + "fleet 确认订单 取消订单\n", shown.toString());
+                + "fleet 确认订单 取消订单\n"
+                + "fleet 订单提交 确认订单 取消订单\n", shown.toString());
     }
 
     /** The texts of the visible buttons in this part of a row, left to right. */

@@ -131,6 +131,9 @@ public class AccountServiceJobsTest extends Driver {
         assertToastAfterConfirm("请输入正确的手机号码");
         type("et_mobile", "13700137000");
         assertToastAfterConfirm("请输入正确的身份证号码");
+        ShadowToast.reset();
+        type("et_identity", "31010119900501129 "); // 17 digits and a space
+        assertToastAfterConfirm("请输入正确的身份证号码");
         type("et_identity", "310101900501123");
         tap("tv_confirm");
         until(() -> top() instanceof PassengerInfoActivity && screen().contains("tv_name: 赵敏"));

@@ -238,6 +238,9 @@ public class AirTaxiMapJobsTest extends Driver {
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         until(() -> ((List<?>) field(form, "mImageList")).size() == 4);
 
+        type("et_add_point_lat", ".");
+        tap("tv_add_point_confirm");
+        assertEquals("请填写中国区域内的正确经纬度", toast());
         type("et_add_point_lat", "60.5");
         tap("tv_add_point_confirm");
         assertEquals("请填写中国区域内的正确经纬度", toast());

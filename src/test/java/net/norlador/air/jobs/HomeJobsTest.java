@@ -117,6 +117,8 @@ public class HomeJobsTest extends Driver {
         assertFalse(s.contains("直升机体验课"));
         tap("tv_change");
         assertTrue(screen(), screen().contains("tv_name: 直升机体验课") && screen().contains("tv_name: 上海-杭州顺飞"));
+        tap("tv_change"); // the last product, then round to the first
+        assertTrue(screen(), screen().contains("tv_name: 三亚私享之旅") && screen().contains("tv_name: 黄浦江夜景飞行"));
         tap("tv_ad_coupon");
         assertEquals(LauncherActivity.class, follow().getClass());
         signIn("13800138000", "12345678");

@@ -197,6 +197,16 @@ public class OrdersPaymentJobsTest extends Driver {
             detail.finish();
             settle();
         }
+        // without the network the travel order never loads, and its detail row waits for it
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        tap(row("o1004"));
+        Activity detail = follow();
+        tap("ly_order_detail");
+        assertEquals(detail, top());
+        shadowOf(cm).setActiveNetworkInfo(online);
     }
 
     @Test

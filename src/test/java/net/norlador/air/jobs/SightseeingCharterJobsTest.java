@@ -18,7 +18,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Scanner;
+
+import backend.StubBackend;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,10 +93,13 @@ public class SightseeingCharterJobsTest extends Driver {
         later();
         tap(row("黄浦江夜景飞行"));
         follow();
-        tap(byText("家庭套餐"));
         tap("tv_air_trans_date");
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 3);
+        calendarDay(day);
+        tap(byText("家庭套餐"));
+        assertEquals(String.format(Locale.US, "%tF", Calendar.getInstance()), text("tv_air_trans_date"));
+        tap("tv_air_trans_date");
         calendarDay(day);
         String date = String.format(Locale.US, "%tF", day);
         assertEquals(date, text("tv_air_trans_date"));
@@ -162,7 +169,11 @@ public class SightseeingCharterJobsTest extends Driver {
     }
 
     @Test
-    public void bookCommuterFlight() {
+    public void bookCommuterFlight() throws Exception {
+        java.lang.reflect.Field users = StubBackend.class.getDeclaredField("users");
+        users.setAccessible(true);
+        JsonObject user = ((Map<String, JsonObject>) users.get(null)).get("u1");
+        user.addProperty("points", 257);
         home();
         login();
         tap("ll_home_home");
@@ -188,7 +199,8 @@ public class SightseeingCharterJobsTest extends Driver {
         assertTrue(map.isFinishing());
         assertTrue(screen(), screen().contains("tv_order_detail_name: 上海-杭州顺飞"));
         assertTrue(screen().contains("tv_air_trans_order_detail_fly_time: " + date + "   15:00-17:00"));
-        assertTrue(screen().contains("tv_air_trans_order_detail_total_price: ¥1,710"));
+        assertTrue(screen().contains("tv_air_trans_order_detail_total_price: ¥1,735"));
+        assertEquals(7, user.get("points").getAsInt()); // 250 points paid 25 yuan
     }
 
     /** Home → commuter route families → the 城际快线 map → its first product's detail. */
@@ -222,6 +234,9 @@ public class SightseeingCharterJobsTest extends Driver {
         assertEquals("出发机场不能与到达机场相同", toast());
         tap("ll_fly_off");
         airport("三亚-三亚凤凰国际机场-中国");
+        assertEquals("三亚-三亚凤凰国际机场", text("tv_fly_off"));
+        tap("ll_fly_off");
+        airport("上海-上海虹桥国际机场-中国");
         assertEquals("三亚-三亚凤凰国际机场", text("tv_fly_off"));
         tap("tv_reservation_departure");
         assertEquals("请完善出行信息", toast());
