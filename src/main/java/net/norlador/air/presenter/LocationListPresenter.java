@@ -32,10 +32,10 @@ public class LocationListPresenter extends Presenter {
     }
 
     /**
-     * GET aprons?city=. isDraw sends the list to getContainPointCityList55555AndDrawRoute (the
-     * detail map is drawing a route), otherwise to getContainPointCityList55555Success.
+     * GET aprons?city=. isDraw sends the list to getContainPointCityListAndDrawRoute (the
+     * detail map is drawing a route), otherwise to getContainPointCityListSuccess.
      */
-    public void getContainPointCityList55555(Map<String, String> mapCity, final boolean isDraw) {
+    public void getContainPointCityList(Map<String, String> mapCity, final boolean isDraw) {
         if (!NetUtil.isNetworkAvailable(mContext)) {
             mView.onNoNetwork();
             return;
@@ -57,9 +57,9 @@ public class LocationListPresenter extends Presenter {
                     @Override
                     public void onNext(List<ApronCityBean> list) {
                         if (isDraw) {
-                            mView.getContainPointCityList55555AndDrawRoute(list);
+                            mView.getContainPointCityListAndDrawRoute(list);
                         } else {
-                            mView.getContainPointCityList55555Success(list);
+                            mView.getContainPointCityListSuccess(list);
                         }
                     }
                 });

@@ -15,11 +15,11 @@ public interface ILocationListView extends IView{
      * Both methods deliver the same city list. The second is used when the caller also wants the
      * route drawn.
      */
-    void getContainPointCityList55555Success(List<ApronCityBean> list);
+    void getContainPointCityListSuccess(List<ApronCityBean> list);
 
     void getApronInDistinctCitiesSuccess(List<ApronInDistinctCityBean> cityList);
 
     void getPriceAlgorithmSuccess(PriceAlgorithmBean priceAlgorithmBean);
 
-    void getContainPointCityList55555AndDrawRoute(List<ApronCityBean> list);
+    void getContainPointCityListAndDrawRoute(List<ApronCityBean> list);
 }

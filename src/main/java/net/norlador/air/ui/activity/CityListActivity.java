@@ -413,7 +413,7 @@ public class CityListActivity extends PresenterActivity<LocationListPresenter> i
     }
 
     @Override
-    public void getContainPointCityList55555Success(List<ApronCityBean> locList) {
+    public void getContainPointCityListSuccess(List<ApronCityBean> locList) {
 
     }
 
@@ -423,7 +423,7 @@ public class CityListActivity extends PresenterActivity<LocationListPresenter> i
     }
 
     @Override
-    public void getContainPointCityList55555AndDrawRoute(List<ApronCityBean> locList) {
+    public void getContainPointCityListAndDrawRoute(List<ApronCityBean> locList) {
 
     }
 

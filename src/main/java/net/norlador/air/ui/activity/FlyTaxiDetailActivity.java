@@ -572,7 +572,7 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
         Map<String, String> mapCity = new HashMap<>();
         mapCity.put("city", cityPram);
 
-        getPresenter().getContainPointCityList55555(mapCity, isDraw);
+        getPresenter().getContainPointCityList(mapCity, isDraw);
     }
 
     /**
@@ -1162,7 +1162,7 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
     }
 
     @Override
-    public void getContainPointCityList55555Success(List<ApronCityBean> locList) {
+    public void getContainPointCityListSuccess(List<ApronCityBean> locList) {
         // No points in the city: changeTVContent goes back to true so the pin can be moved and
         // confirmed again.
         if (locList.isEmpty()) {
@@ -1224,7 +1224,7 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
     }
 
     @Override
-    public void getContainPointCityList55555AndDrawRoute(List<ApronCityBean> locList) {
+    public void getContainPointCityListAndDrawRoute(List<ApronCityBean> locList) {
         //只有列表数据为空的时候 才会有这种情况 需要显示
         if (locList.isEmpty()) {
             if (LOC_MODEL == LOC_MODEL_START) {

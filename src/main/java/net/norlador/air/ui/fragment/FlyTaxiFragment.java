@@ -512,7 +512,7 @@ public class FlyTaxiFragment extends PresenterFragment<LocationListPresenter> im
 
 
     @Override
-    public void getContainPointCityList55555Success(List<ApronCityBean> locList) {
+    public void getContainPointCityListSuccess(List<ApronCityBean> locList) {
         // With no aprons in the city, the old markers stay and the camera moves to the user's own
         // position.
         if (locList.isEmpty()) {
@@ -564,7 +564,7 @@ public class FlyTaxiFragment extends PresenterFragment<LocationListPresenter> im
 
 
     @Override
-    public void getContainPointCityList55555AndDrawRoute(List<ApronCityBean> locList) {
+    public void getContainPointCityListAndDrawRoute(List<ApronCityBean> locList) {
 
     }
 
@@ -575,7 +575,7 @@ public class FlyTaxiFragment extends PresenterFragment<LocationListPresenter> im
         if (!TextUtils.isEmpty(cityStr)) {
             Map<String, String> mapCity = new HashMap<>();
             mapCity.put("city", cityStr);
-            getPresenter().getContainPointCityList55555(mapCity, false);
+            getPresenter().getContainPointCityList(mapCity, false);
         }
     }
 
@@ -631,7 +631,7 @@ public class FlyTaxiFragment extends PresenterFragment<LocationListPresenter> im
         if (!cityStr.equals(tempSelectedCityName)) {
             tempSelectedCityName = cityStr;
             // Clears the overlays before the new query. markerList itself is cleared later, in
-            // getContainPointCityList55555Success.
+            // getContainPointCityListSuccess.
             mBaiduMap.clear();
             mLoadingDialog.show();
             tvTitleName.setText(cityStr);
