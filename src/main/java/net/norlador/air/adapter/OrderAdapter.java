@@ -118,7 +118,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderBean.ContentBea
         } else if (item.getStatus().equals("contract_signed")) {
             ((TextView) holder.getView(R.id.tv_item_order_status)).setText("签合同");                  //根据不同状态显示提示
             ((TextView) holder.getView(R.id.tv_item_order_status)).setTextColor(ContextCompat.getColor(mContext, R.color.order_orange_cl));
-            showNull();
+            hideBottomBar();
 
         } else if (item.getStatus().equals("paid")) {
             ((TextView) holder.getView(R.id.tv_item_order_status)).setText("支付");                  //根据不同状态显示提示
@@ -145,7 +145,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderBean.ContentBea
         } else if (item.getStatus().equals("payment_in_process")) {
             ((TextView) holder.getView(R.id.tv_item_order_status)).setText("支付处理中");                  //根据不同状态显示提示
             ((TextView) holder.getView(R.id.tv_item_order_status)).setTextColor(ContextCompat.getColor(mContext, R.color.order_orange_cl));
-            showNull();
+            hideBottomBar();
 
         } else if (item.getStatus().equals("finished")) {
             ((TextView) holder.getView(R.id.tv_item_order_status)).setText("完成");                  //根据不同状态显示提示
@@ -164,22 +164,22 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderBean.ContentBea
         } else if (item.getStatus().equals("closed")) {
             ((TextView) holder.getView(R.id.tv_item_order_status)).setText("交易关闭");                  //根据不同状态显示提示
             ((TextView) holder.getView(R.id.tv_item_order_status)).setTextColor(ContextCompat.getColor(mContext, R.color.calendar_gray));
-            showNull();
+            hideBottomBar();
 
         } else if (item.getStatus().equals("cancelled")) {
             ((TextView) holder.getView(R.id.tv_item_order_status)).setText("订单已取消");                  //根据不同状态显示提示
             ((TextView) holder.getView(R.id.tv_item_order_status)).setTextColor(ContextCompat.getColor(mContext, R.color.calendar_gray));
-            showNull();
+            hideBottomBar();
 
         } else if (item.getStatus().equals("refund_requested")) {
             ((TextView) holder.getView(R.id.tv_item_order_status)).setText("申请退款");                  //根据不同状态显示提示
             ((TextView) holder.getView(R.id.tv_item_order_status)).setTextColor(ContextCompat.getColor(mContext, R.color.order_orange_cl));
-            showNull();
+            hideBottomBar();
 
         } else if (item.getStatus().equals("refunding")) {
             ((TextView) holder.getView(R.id.tv_item_order_status)).setText("退款中");                  //根据不同状态显示提示
             ((TextView) holder.getView(R.id.tv_item_order_status)).setTextColor(ContextCompat.getColor(mContext, R.color.order_orange_cl));
-            showNull();
+            hideBottomBar();
 
         } else if (item.getStatus().equals("refund_failed")) {
             ((TextView) holder.getView(R.id.tv_item_order_status)).setText("退款失败");                  //根据不同状态显示提示
@@ -190,12 +190,12 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderBean.ContentBea
         } else if (item.getStatus().equals("refunded")) {
             ((TextView) holder.getView(R.id.tv_item_order_status)).setText("已退款");                  //根据不同状态显示提示
             ((TextView) holder.getView(R.id.tv_item_order_status)).setTextColor(ContextCompat.getColor(mContext, R.color.order_orange_cl));
-            showNull();
+            hideBottomBar();
 
         } else {
             ((TextView) holder.getView(R.id.tv_item_order_status)).setText("支付处理中");                  //根据不同状态显示提示
             ((TextView) holder.getView(R.id.tv_item_order_status)).setTextColor(ContextCompat.getColor(mContext, R.color.order_orange_cl));
-            showNull();
+            hideBottomBar();
         }
 
         if (item.getType().equals("airtransport")) {                  //包机
@@ -521,7 +521,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderBean.ContentBea
      * Hides the whole bottom area and its divider. The inner bars keep whatever visibility they
      * last had.
      */
-    private void showNull() {
+    private void hideBottomBar() {
         rlBottomRoot.setVisibility(View.GONE);
         viewLine.setVisibility(View.GONE);
     }

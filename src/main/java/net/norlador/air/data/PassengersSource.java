@@ -38,10 +38,10 @@ public class PassengersSource {
     /**
      * The string is passed unchanged to the repository as the passenger to delete.
      */
-    public Observable<Result> deletePassenger(String mStr){
+    public Observable<Result> deletePassenger(String passengerId){
         return CampusRepository
                 .getInstance()
-                .deletePassenger(mStr)
+                .deletePassenger(passengerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(result -> {

@@ -305,16 +305,16 @@ public class AirBaiDuMapActivity extends PresenterActivity<TransPortPresenter> i
         // direction, the normal colour for all others. Each arc is removed and added again with
         // its old points and width, and the new overlay is stored back. mBean ends up as the last
         // matching route.
-        String mDuplicateStr = tvAirBaiduFlyOn.getText().toString();
-        String mArrivalStr = tvAirBaiduFlyOff.getText().toString();
+        String departureStr = tvAirBaiduFlyOn.getText().toString();
+        String arrivalStr = tvAirBaiduFlyOff.getText().toString();
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         boolean isNeedUpdateMapCenter = false;
         for (int i = 0; i < polylineList.size(); i++) {
             PolyLineBean bean = polylineList.get(i);
             Arc oldArcLine = (Arc) bean.arcLine;
             int color = ContextCompat.getColor(this, R.color.colorFlightNomal);
-            if ((bean.getStar().equals(mDuplicateStr) && bean.getEnd().equals(mArrivalStr))
-                    || (bean.getStar().equals(mArrivalStr) && bean.getEnd().equals(mDuplicateStr))) {
+            if ((bean.getStar().equals(departureStr) && bean.getEnd().equals(arrivalStr))
+                    || (bean.getStar().equals(arrivalStr) && bean.getEnd().equals(departureStr))) {
                 color = ContextCompat.getColor(this, R.color.colorFlightSelected);
                 mBean = mNewDataList.get(i);
                 isNeedUpdateMapCenter = true;
@@ -345,11 +345,11 @@ public class AirBaiDuMapActivity extends PresenterActivity<TransPortPresenter> i
      * matches, mBean keeps its previous value.
      */
     private void refreshBean() {
-        String mDuplicateStr = tvAirBaiduFlyOn.getText().toString();
-        String mArrivalStr = tvAirBaiduFlyOff.getText().toString();
+        String departureStr = tvAirBaiduFlyOn.getText().toString();
+        String arrivalStr = tvAirBaiduFlyOff.getText().toString();
         for (int i = 0; i < polylineList.size(); i++) {
             PolyLineBean bean = polylineList.get(i);
-            if ((bean.getStar().equals(mDuplicateStr) && bean.getEnd().equals(mArrivalStr))) {
+            if ((bean.getStar().equals(departureStr) && bean.getEnd().equals(arrivalStr))) {
                 mBean = mNewDataList.get(i);
                 break;
             }
@@ -360,11 +360,11 @@ public class AirBaiDuMapActivity extends PresenterActivity<TransPortPresenter> i
      * Same forward-only match as refreshBean. It also sets mBean when it finds a route.
      */
     private boolean judgeIsRoute() {
-        String mDuplicateStr = tvAirBaiduFlyOn.getText().toString();
-        String mArrivalStr = tvAirBaiduFlyOff.getText().toString();
+        String departureStr = tvAirBaiduFlyOn.getText().toString();
+        String arrivalStr = tvAirBaiduFlyOff.getText().toString();
         for (int i = 0; i < polylineList.size(); i++) {
             PolyLineBean bean = polylineList.get(i);
-            if ((bean.getStar().equals(mDuplicateStr) && bean.getEnd().equals(mArrivalStr))) {
+            if ((bean.getStar().equals(departureStr) && bean.getEnd().equals(arrivalStr))) {
                 mBean = mNewDataList.get(i);
                 return true;
             }

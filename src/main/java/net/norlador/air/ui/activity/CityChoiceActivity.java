@@ -204,7 +204,7 @@ public class CityChoiceActivity extends PresenterActivity<AirPortsPresenter> imp
             }
 
             //当列表不为空时,时刻进行遍历所有的对象
-            boolean isNot = false;// 列表中是否有此对象
+            boolean found = false;// 列表中是否有此对象
             // Appends the airport to every group with the same letter. A group is created only
             // when no group matched, so each letter has one group.
             for (CitiesBean.DatasBean datasBean : beanList) {
@@ -216,12 +216,12 @@ public class CityChoiceActivity extends PresenterActivity<AirPortsPresenter> imp
                     bean1.setName(countryStr);
                     bean1.setSortName(sortName);
                     citiDatasBean.getAddressList().add(bean1);//更新对象进去
-                    isNot = true;
+                    found = true;
                 }
             }
             // No group had this letter, so a new group is started with this airport as its only
             // entry.
-            if (!isNot) {//返回false时
+            if (!found) {//返回false时
                 CitiesBean.DatasBean datasBean = new CitiesBean.DatasBean();
                 datasBean.setAlifName(sortString);
                 List<AddressListBean> addressListBeanList = new ArrayList<>();

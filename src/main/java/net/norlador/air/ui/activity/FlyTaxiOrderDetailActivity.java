@@ -325,7 +325,7 @@ public class FlyTaxiOrderDetailActivity extends PresenterActivity<OrderDetailPre
                     noticeDialog.show();
                     return;
                 }
-                if (isreturn) {
+                if (priceConfirmed) {
                     // 跳转支付界面
                     if (isUsePoint) {
                         showPayPop(mBean.getOfferedPrice() - userLimitPoint);
@@ -411,14 +411,14 @@ public class FlyTaxiOrderDetailActivity extends PresenterActivity<OrderDetailPre
         mLySelectedFly.setVisibility(View.VISIBLE);
         List<OrderBean.ContentBean.AircraftCandidatesBean> mAircraftCandidatesList = mOrder.getAircraftCandidates();
         ArrayList<OrderBean.ContentBean.AircraftCandidatesBean> mListLocal = new ArrayList<>();
-        isreturn = false;
+        priceConfirmed = false;
         for (OrderBean.ContentBean.AircraftCandidatesBean listBean : mAircraftCandidatesList) {
-            if (!isreturn) {
+            if (!priceConfirmed) {
                 if (listBean.getStatus().equals("selected")) {
                     mListLocal.add(listBean);
                     mTvOrderDetailPrice.setText(getString(AppUtil.unitSymbol("rmb"), AppUtil.moneyAddPoints(mOrder.getTotalPrice())));
                     mBean = listBean;
-                    isreturn = true;
+                    priceConfirmed = true;
                 } else if (listBean.getStatus().equals("offered") && listBean.getOfferedPrice() > 0) {
                 }
             }
@@ -495,7 +495,7 @@ public class FlyTaxiOrderDetailActivity extends PresenterActivity<OrderDetailPre
     /**
      * true 已经确认（有金额）
      */
-    private boolean isreturn = false;
+    private boolean priceConfirmed = false;
 
 
     @Override
@@ -871,7 +871,7 @@ public class FlyTaxiOrderDetailActivity extends PresenterActivity<OrderDetailPre
     @Override
     public void makeJetPriceSuccess() {
         hideLoading();
-        isreturn = true;
+        priceConfirmed = true;
         if (isUsePoint) {
             showPayPop(mBean.getOfferedPrice() - userLimitPoint);
         } else {

@@ -94,8 +94,8 @@ public class HomeActivity extends PresenterActivity {
    */
   private Fragment currentFragment;
   private HomeFragment homeFragment;
-  private FlyTaxiFragment otherFragment1;
-  private ZoneFragment otherFragment3;
+  private FlyTaxiFragment flyTaxiFragment;
+  private ZoneFragment zoneFragment;
 
   /**
    * The pending transaction. It is set to null after every commit so each switch starts a fresh
@@ -246,16 +246,16 @@ public class HomeActivity extends PresenterActivity {
           switchFragment(homeFragment);
           break;
         case 1:
-          if (otherFragment1 == null) {
-            otherFragment1 = new FlyTaxiFragment();
+          if (flyTaxiFragment == null) {
+            flyTaxiFragment = new FlyTaxiFragment();
           }
-          switchFragment(otherFragment1);
+          switchFragment(flyTaxiFragment);
           break;
         case 2:
-          if (otherFragment3 == null) {
-            otherFragment3 = new ZoneFragment();
+          if (zoneFragment == null) {
+            zoneFragment = new ZoneFragment();
           }
-          switchFragment(otherFragment3);
+          switchFragment(zoneFragment);
           break;
       }
     }
@@ -323,10 +323,10 @@ public class HomeActivity extends PresenterActivity {
   }
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // Request code 1 is forwarded to the FlyTaxiFragment. otherFragment1 is only assigned once tab
+    // Request code 1 is forwarded to the FlyTaxiFragment. flyTaxiFragment is only assigned once tab
     // 1 has been selected.
     if (requestCode == 1) {
-      otherFragment1.showPermissionSettingInfo();
+      flyTaxiFragment.showPermissionSettingInfo();
     }
   }
 }

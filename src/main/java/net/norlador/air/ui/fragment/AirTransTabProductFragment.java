@@ -99,7 +99,7 @@ public class AirTransTabProductFragment extends PresenterFragment {
     private Dialog dlg;
     private Map<String, List> mYearMonthMap = new HashMap<>();
     private MyAdapter myTagsViewAdapter;
-    private SalesPackagesBean selectedAirCraftItem1;
+    private SalesPackagesBean selectedAirCraftItem;
     public double singlePrice;
     private String unit;
 
@@ -215,13 +215,13 @@ public class AirTransTabProductFragment extends PresenterFragment {
         }
     }
 
-    private void setFlyCompany(SalesPackagesBean selectedAirCraftItem2) {
-        tvAirTransSelectedCompanyName.setText(selectedAirCraftItem2.getAircraft().getName());
-        Glide.with(this).load(selectedAirCraftItem2.getAircraft().getVendor().getAvatar()).into(ivAirTransSelectedCompanyIcon);
-        selectedAirCraftItem2.getPrices();
+    private void setFlyCompany(SalesPackagesBean selectedAirCraftItem) {
+        tvAirTransSelectedCompanyName.setText(selectedAirCraftItem.getAircraft().getName());
+        Glide.with(this).load(selectedAirCraftItem.getAircraft().getVendor().getAvatar()).into(ivAirTransSelectedCompanyIcon);
+        selectedAirCraftItem.getPrices();
         // Only the first entry of the comma-separated price list is used as the unit price, and
         // showTotPic reprices immediately. For example, "1200,1300" gives 1200.
-        singlePrice = Double.parseDouble(selectedAirCraftItem2.getPrices().split(",")[0]);
+        singlePrice = Double.parseDouble(selectedAirCraftItem.getPrices().split(",")[0]);
         showTotPic();
     }
 
@@ -247,8 +247,8 @@ public class AirTransTabProductFragment extends PresenterFragment {
                     // 刷新
                     myTagsViewAdapter.setSelected(position, "");
                     myTagsViewAdapter.notifyDataChanged();
-                    selectedAirCraftItem1 = salePackagesList.get(position);
-                    setFlyCompany(selectedAirCraftItem1);
+                    selectedAirCraftItem = salePackagesList.get(position);
+                    setFlyCompany(selectedAirCraftItem);
                     // Switching package rebuilds the date/price dialog from that package's prices,
                     // so the calendar never shows the previous package's prices, and resets the
                     // date and time slot to today to match the first price.
@@ -265,9 +265,9 @@ public class AirTransTabProductFragment extends PresenterFragment {
             });
             mFlowLayout.setAdapter(myTagsViewAdapter);
             // The first package is the default, and the aircraft-detail link in onViewClicked uses
-            // selectedAirCraftItem1 from here on.
-            selectedAirCraftItem1 = mainProductBean.getSalesPackages().get(0);
-            setFlyCompany(selectedAirCraftItem1);
+            // selectedAirCraftItem from here on.
+            selectedAirCraftItem = mainProductBean.getSalesPackages().get(0);
+            setFlyCompany(selectedAirCraftItem);
             // Month and day are not zero-padded here, for example 2024-3-7, unlike the date label;
             // AppUtil.isToday receives this form.
             setFlyTimeArr(mCalendar.get(Calendar.YEAR) + "-"
@@ -381,7 +381,7 @@ public class AirTransTabProductFragment extends PresenterFragment {
             case R.id.tv_airTransOrderDetail_seeSelectedDetails:
                 // Uses the order-mode selection in mode 777 and the product-mode selection otherwise.
                 AircraftDetailActivity.jumpTo(getActivity(), (AirTransOrderDetailActivity.orderMode == 777
-                        ? mOrderSelectedAirCraftItem : selectedAirCraftItem1).getAircraft(), 2121);
+                        ? mOrderSelectedAirCraftItem : selectedAirCraftItem).getAircraft(), 2121);
                 break;
         }
     }
@@ -563,7 +563,7 @@ public class AirTransTabProductFragment extends PresenterFragment {
                     tvAirTransDate.getText().toString(),
                     tvAirTransTime.getText().toString(),
                     mainProductBean,
-                    selectedAirCraftItem1,
+                    selectedAirCraftItem,
                     Integer.parseInt(tvAirTransOrderCount.getText().toString()),
                     singlePrice * Integer.parseInt(tvAirTransOrderCount.getText().toString()),
                     666,

@@ -337,7 +337,7 @@ public class TabProductFragment extends PresenterFragment {
     /**
      * 底部日期选择器
      */
-    private void initOptionMenu(String[] unablePriceData) {
+    private void initOptionMenu(String[] priceData) {
         // Builds, but does not show, the bottom date dialog for one package; the click handler for
         // the date field shows it.
         dlg = new Dialog(getActivity(), R.style.NewRequestDialogStyle);
@@ -348,7 +348,7 @@ public class TabProductFragment extends PresenterFragment {
         CommonCalendarView calendarView = (CommonCalendarView) layout.findViewById(R.id.calendarView);
         // Map from year-month key to that month's ProductDatePrice list, built from the package's
         // price strings and read back through getDataSource.
-        mYearMonthMap = calendarView.getDate(unablePriceData);
+        mYearMonthMap = calendarView.getDate(priceData);
         // The calendar is told to show through the month after the current one.
         calendarView.setlastMonth(DateUtils.getToMonth() + 1);
         calendarView.init(new CommonCalendarView.DatePickerController() {
