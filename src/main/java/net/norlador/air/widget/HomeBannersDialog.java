@@ -46,7 +46,7 @@ public class HomeBannersDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         // Width is 90% of the display; for example, a 1080 px screen gives 972 px.
-        lp.width = (int) (width * 9 / 10);
+        lp.width = width * 9 / 10;
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
     }

@@ -47,7 +47,7 @@ public class OrderRefundDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
         // Width is 90% of the display; for example, 1080 px gives 972 px.
-        lp.width = (int) (width * 9 / 10);
+        lp.width = width * 9 / 10;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
     }

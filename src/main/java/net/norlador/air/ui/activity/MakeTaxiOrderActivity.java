@@ -275,7 +275,7 @@ public class MakeTaxiOrderActivity extends PresenterActivity<MakeOrderPresenter>
             tvMakeTransOrderPhoneNum.setText(userProfileBean.getMobile());
             // The inner cast drops the fraction of half the total before scaling, so a total of
             // 1999 gives 999 and then 9990 points.
-            limitPoint = (int) ((int) (totalPrice / 2) * 10);//返回积分最大值
+            limitPoint = (int) (totalPrice / 2) * 10;//返回积分最大值
             int points = userProfileBean.getPoints();//返回可用积分
 
             //当积分可用（不少于10）,开启积分开关

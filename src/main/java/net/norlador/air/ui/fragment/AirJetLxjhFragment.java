@@ -148,7 +148,7 @@ public class AirJetLxjhFragment extends PresenterFragment<AirFleetPresenter> imp
             public void run() {
                 llContentHeight = llRouteChoose.getHeight();
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) llRouteChoose.getLayoutParams();
-                lp.height = (int) llContentHeight - 100;
+                lp.height = llContentHeight - 100;
                 llContentHeight = lp.height;
                 lp.setMargins(0, -lp.height, 0, 0);
                 llRouteChoose.setLayoutParams(lp);
