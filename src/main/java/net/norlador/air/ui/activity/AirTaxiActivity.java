@@ -305,8 +305,7 @@ public class AirTaxiActivity extends PresenterActivity<AirTaxiPresenter> impleme
     }
 
     private View getEmptyView() {
-        View empty = View.inflate(this, R.layout.reclye_empty_data_layout, null);
-        return empty;
+        return View.inflate(this, R.layout.reclye_empty_data_layout, null);
     }
 
     @Override

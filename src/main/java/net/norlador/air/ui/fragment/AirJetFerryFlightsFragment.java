@@ -75,8 +75,7 @@ public class AirJetFerryFlightsFragment extends PresenterFragment<AirJetFerryFli
 
 
     public static Fragment newInstance() {
-        AirJetFerryFlightsFragment mFragment = new AirJetFerryFlightsFragment();
-        return mFragment;
+        return new AirJetFerryFlightsFragment();
     }
 
     @Override

@@ -104,8 +104,7 @@ public class AirTransTabProductFragment extends PresenterFragment {
     private String unit;
 
     public static Fragment newInstance() {
-        AirTransTabProductFragment mFragment = new AirTransTabProductFragment();
-        return mFragment;
+        return new AirTransTabProductFragment();
     }
 
 

@@ -219,8 +219,7 @@ public class PendingOrdersFragment extends PresenterFragment<OrderPresenter>
   }
 
   private View getEmptyView() {
-    View view = View.inflate(getActivity(), R.layout.reclye_empty_data_layout, null);
-    return view;
+    return View.inflate(getActivity(), R.layout.reclye_empty_data_layout, null);
   }
 
   @Override

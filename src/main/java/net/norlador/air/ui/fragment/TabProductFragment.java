@@ -98,8 +98,7 @@ public class TabProductFragment extends PresenterFragment {
     int orderCount = 1;//订单数量
 
     public static Fragment newInstance() {
-        TabProductFragment mFragment = new TabProductFragment();
-        return mFragment;
+        return new TabProductFragment();
     }
 
     @Override protected int layoutRes() {

@@ -59,8 +59,7 @@ public class WishFragment extends PresenterFragment implements AdvancedWebView.L
 
 
     public static Fragment newInstance() {
-        WishFragment mFragment = new WishFragment();
-        return mFragment;
+        return new WishFragment();
     }
 
 
