@@ -36,7 +36,7 @@ import net.norlador.air.widget.indexlib.IndexBar.widget.IndexBar;
 /** The rules in the adapters and widgets that jobs rest on. */
 public class AdapterRulesTest extends LayerDriver {
 
-    /** Jobs 39, 41-45: the buttons an order row shows by status and type, rows rebound one after another as a list recycles them. */
+    /** The buttons an order row shows by status and type, rows rebound one after another as a list recycles them. */
     @Test
     public void orderRowButtons() {
         login();
@@ -93,7 +93,7 @@ public class AdapterRulesTest extends LayerDriver {
         }
     }
 
-    /** Job 18: city names by their first pinyin letters, sorted by letter then pinyin with "#" last; the bar starts with the hot block "☆". */
+    /** City names by their first pinyin letters, sorted by letter then pinyin with "#" last; the bar starts with the hot block "☆". */
     @Test
     public void cityIndex() {
         assertEquals("cdcsbzszxgbj", CharacterParser.getInstance().getSelling("成都长沙亳州深圳香港北京"));
@@ -123,7 +123,7 @@ public class AdapterRulesTest extends LayerDriver {
         assertEquals("☆BS [1, 2, 3]", letters + " " + scrolled);
     }
 
-    /** Jobs 25, 27: the calendar enables the days from today on that have a price; -100 and -1 stay off, 0 is to be confirmed. */
+    /** The calendar enables the days from today on that have a price; -100 and -1 stay off, 0 is to be confirmed. */
     @Test
     public void calendarDays() throws Exception {
         FragmentActivity activity = (FragmentActivity) open(new Intent(context(), AirTaxiDetailActivity.class).putExtra("product", "t1"));

@@ -23,7 +23,7 @@ public class DataSourcesTest extends LayerDriver {
 
     private final TransPortSource orders = new TransPortSource();
 
-    /** Jobs 5-9: the stored error of a failed call, the token a new repository sends, registering, passwords, profile. */
+    /** The stored error of a failed call, the token a new repository sends, registering, passwords, profile. */
     @Test
     public void account() {
         LoginAuthSource auth = new LoginAuthSource();
@@ -55,7 +55,7 @@ public class DataSourcesTest extends LayerDriver {
         login("13700137000", "34343434");
     }
 
-    /** Jobs 1, 2, 4, 14, 18, 19, 24, 26, 28, 31, 33, 35, 37, 38: what the screens list and open. */
+    /** What the screens list and open. */
     @Test
     public void catalogue() {
         HomeSource home = new HomeSource();
@@ -100,7 +100,7 @@ public class DataSourcesTest extends LayerDriver {
         has(repository.getClassDetail("k1"), "飞行前检查的十个要点");
     }
 
-    /** Jobs 19, 27, 29, 32, 34, 36, 39, 44: each kind of order placed and found by its Location; stock; status tabs; one rating. */
+    /** Each kind of order placed and found by its Location; stock; status tabs; one rating. */
     @Test
     public void ordersOfEachKind() {
         login();

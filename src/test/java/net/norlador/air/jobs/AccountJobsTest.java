@@ -31,7 +31,7 @@ import net.norlador.air.ui.activity.OrdersActivity;
 import net.norlador.air.ui.activity.UserInfoActivity;
 import net.norlador.air.ui.activity.UserSettingActivity;
 
-/** Jobs 5-9: log in, register, reset and change the password, edit the profile. */
+/** Log in, register, reset and change the password, edit the profile. */
 public class AccountJobsTest extends Driver {
 
     /** The me tab's order centre is a login gate: it opens the login form. */

@@ -34,7 +34,7 @@ import net.norlador.air.ui.activity.NoticeListActivity;
 import net.norlador.air.ui.activity.PassengerInfoActivity;
 import net.norlador.air.ui.activity.PointsRuleActivity;
 
-/** Jobs 10-17: account summary, sign-in, logout, passengers, notices, push, info pages, customer service. */
+/** Account summary, sign-in, logout, passengers, notices, push, info pages, customer service. */
 public class AccountServiceJobsTest extends Driver {
 
     /** From the start: me tab, the avatar's login gate, the login form with the seed user; back on the me tab. */

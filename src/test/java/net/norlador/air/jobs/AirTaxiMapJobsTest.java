@@ -63,7 +63,7 @@ import net.norlador.air.ui.activity.UserAddPointActivity;
 import net.norlador.air.ui.activity.UserAddPointListActivity;
 
 /**
- * The air-taxi map jobs (18-23) and the commuter route map (26), from HomeActivity as a user
+ * The air-taxi map jobs and the commuter route map, from HomeActivity as a user
  * taps through them, against the backend stand-in and the Baidu stand-in (located in Shanghai).
  */
 public class AirTaxiMapJobsTest extends Driver {

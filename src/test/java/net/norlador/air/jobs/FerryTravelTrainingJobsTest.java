@@ -32,7 +32,7 @@ import net.norlador.air.ui.activity.TrainingSelectActivity;
 import net.norlador.air.ui.activity.TravelDetailActivity;
 import net.norlador.air.ui.activity.TravelOrderActivity;
 
-/** Jobs 31-38: empty-leg flights, high-end travel, training courses, flight schools and air classes. */
+/** Empty-leg flights, high-end travel, training courses, flight schools and air classes. */
 public class FerryTravelTrainingJobsTest extends Driver {
 
     /** Home's 公务出行 button, then the given tab of AirJetActivity. */

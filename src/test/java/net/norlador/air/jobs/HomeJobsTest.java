@@ -31,7 +31,7 @@ import net.norlador.air.ui.activity.VenueTemplatesActivity;
 import net.norlador.air.ui.activity.WebViewActivity;
 import net.norlador.air.widget.HomeBannersDialog;
 
-/** Jobs 1-4: the home tab's feed, search, the forum and a venue promotion. */
+/** The home tab's feed, search, the forum and a venue promotion. */
 public class HomeJobsTest extends Driver {
 
     @Test

@@ -42,7 +42,7 @@ import net.norlador.air.ui.activity.HomeActivity;
 import net.norlador.air.ui.activity.LauncherActivity;
 import net.norlador.air.ui.activity.OrdersActivity;
 
-/** Jobs 39-48: my orders, their details, paying, cancelling, refunds, comments, e-ticket, reviews, share, aircraft. */
+/** My orders, their details, paying, cancelling, refunds, comments, e-ticket, reviews, share, aircraft. */
 public class OrdersPaymentJobsTest extends Driver {
 
     /** The login gate: LauncherActivity's login form with the seed user. */

@@ -49,7 +49,7 @@ import net.norlador.air.ui.activity.LauncherActivity;
 import net.norlador.air.ui.activity.MakeTaxiOrderActivity;
 import net.norlador.air.ui.activity.MakeTransOrderActivity;
 
-/** Jobs 24-30: sightseeing flights, commuter flights and jet charter, from the home screen. */
+/** Sightseeing flights, commuter flights and jet charter, from the home screen. */
 public class SightseeingCharterJobsTest extends Driver {
 
     /** Closes this test's screens, so their event-bus subscriptions do not outlive it. */

@@ -23,7 +23,7 @@ import net.norlador.air.view.*;
 /** Each presenter's job path against the backend stand-in, and its error path; each distinct pattern once; offline. */
 public class PresentersTest extends LayerDriver {
 
-    /** Job 5: token, then (once the screen stored it) the profile; wrong password; offline. */
+    /** Token, then (once the screen stored it) the profile; wrong password; offline. */
     @Test
     public void loginAuth() {
         LoginAuthPresenter presenter = new LoginAuthPresenter(view(AuthView.class), context());
@@ -39,7 +39,7 @@ public class PresentersTest extends LayerDriver {
         assertEquals("[onNoNetwork]", names());
     }
 
-    /** Job 6: SMS code, the account, then the automatic login and profile. */
+    /** SMS code, the account, then the automatic login and profile. */
     @Test
     public void registerThenLogin() {
         RegisterPresenter presenter = new RegisterPresenter(view(RegisterView.class), context());
@@ -54,7 +54,7 @@ public class PresentersTest extends LayerDriver {
         assertEquals("13700137000", ((UserProfileBean) next("successUser")[0]).getMobile());
     }
 
-    /** Jobs 25, 40, 42: an order placed, read back from its Location, cancelled. */
+    /** An order placed, read back from its Location, cancelled. */
     @Test
     public void makeOrderThenDetail() {
         login();
@@ -70,7 +70,7 @@ public class PresentersTest extends LayerDriver {
         next("cancelOrderByIdSuccess");
     }
 
-    /** Jobs 20, 30, 39, 41-43: list pages, offers, paying (unpriced fails; reported unpaid, then paid), cancel, refund; offline. */
+    /** List pages, offers, paying (unpriced fails; reported unpaid, then paid), cancel, refund; offline. */
     @Test
     public void ordersPricePayCancelRefund() {
         login();
@@ -122,7 +122,7 @@ public class PresentersTest extends LayerDriver {
         assertEquals("[hideLoading, onNoNetwork]", names());
     }
 
-    /** Jobs 12, 13: add, list, delete by row (twice fails). */
+    /** Add, list, delete by row (twice fails). */
     @Test
     public void passengers() {
         login();
@@ -138,7 +138,7 @@ public class PresentersTest extends LayerDriver {
         next("showError");
     }
 
-    /** Jobs 22, 23: photos uploaded in order (a missing one fails), the point submitted (an empty one fails) and listed. */
+    /** Photos uploaded in order (a missing one fails), the point submitted (an empty one fails) and listed. */
     @Test
     public void userAddPoint() throws Exception {
         login();
@@ -161,7 +161,7 @@ public class PresentersTest extends LayerDriver {
         assertEquals(String.join(",", urls), list.get(list.size() - 1).getImages());
     }
 
-    /** Job 10: a presenter made before login signs in with the new token; signing in again earns nothing. */
+    /** A presenter made before login signs in with the new token; signing in again earns nothing. */
     @Test
     public void signInDaily() {
         SignInDailyPresenter presenter = new SignInDailyPresenter(view(SignInDailyContract.View.class), context());
@@ -179,7 +179,7 @@ public class PresentersTest extends LayerDriver {
         assertFalse(((SignInBean) next("onSignInSuccess")[0]).isSuccess());
     }
 
-    /** Job 2: results grouped in the fixed order under their group names; expired empty legs left out. */
+    /** Results grouped in the fixed order under their group names; expired empty legs left out. */
     @Test
     public void homeSearchGroups() {
         HomeSearchPresenter presenter = new HomeSearchPresenter(view(HSearchView.class), context());
