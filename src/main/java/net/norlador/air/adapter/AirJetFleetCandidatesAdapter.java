@@ -11,6 +11,7 @@ import java.util.List;
 
 import net.norlador.air.R;
 import net.norlador.air.bean.AirJetFleets;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.ui.activity.AircraftDetailActivity;
 
 /**
@@ -60,7 +61,7 @@ public class AirJetFleetCandidatesAdapter extends BaseAdapter {
         holder.tvName.setText(bean.getVendor().getName() + " " + bean.getFlightNo() + "   " + bean.getName());
         holder.tvPrice.setText("RMB " + bean.getPrice() + "起");
         holder.ivStatus.setVisibility(View.GONE);
-        holder.tvName.setOnClickListener(v -> AircraftDetailActivity.jumpTo(context, bean, 2222));
+        holder.tvName.setOnClickListener(v -> AircraftDetailActivity.jumpTo(context, bean, NorlaDorConstant.JET_AIRCRAFT));
         return convertView;
     }
 

@@ -12,6 +12,7 @@ import java.util.List;
 
 import net.norlador.air.R;
 import net.norlador.air.bean.OrderBean;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.ui.activity.AircraftDetailActivity;
 import net.norlador.air.utils.AppUtil;
 
@@ -110,7 +111,7 @@ public class AircraftCandidatesAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Opens the aircraft detail screen with request code 4444.
-                AircraftDetailActivity.jumpTo(context, list.get(position).getAircraft(), 4444);
+                AircraftDetailActivity.jumpTo(context, list.get(position).getAircraft(), NorlaDorConstant.FLY_AIRCRAFT);
             }
         });
         return convertView;

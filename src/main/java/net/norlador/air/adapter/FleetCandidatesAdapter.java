@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import net.norlador.air.R;
 import net.norlador.air.bean.OrderBean;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.ui.activity.AircraftDetailActivity;
 import net.norlador.air.utils.AppUtil;
 
@@ -93,7 +94,7 @@ public class FleetCandidatesAdapter extends BaseAdapter {
         } else {
             holder.ivStatus.setVisibility(View.VISIBLE);
         }
-        holder.tvName.setOnClickListener(v -> AircraftDetailActivity.jumpTo(context, list.get(position).getFleet(), 3333));
+        holder.tvName.setOnClickListener(v -> AircraftDetailActivity.jumpTo(context, list.get(position).getFleet(), NorlaDorConstant.FLEET_AIRCRAFT));
 
         return convertView;
     }

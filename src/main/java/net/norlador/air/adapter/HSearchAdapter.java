@@ -125,7 +125,7 @@ public class HSearchAdapter extends BaseQuickAdapter<SearchBean.Item, BaseViewHo
                 } else if (TextUtils.equals(item.groupName, "飞行培训")) {
                     CourseDetailActivity.jumpTo(mContext, item.id, true);
                 } else if (TextUtils.equals(item.groupName, "特价调机")) {
-                    MakeJetFerryFlightOrderActivity.jumpTo(mContext, item.buildContentBean(item), 1);
+                    MakeJetFerryFlightOrderActivity.jumpTo(mContext, item.buildContentBean(item), MakeJetFerryFlightOrderActivity.COMPLETE_MACHINE);
                 }
             }
         });

@@ -6,6 +6,7 @@ import java.util.List;
 import net.norlador.air.api.CampusRepository;
 import net.norlador.air.bean.CommentDataBean;
 import net.norlador.air.bean.Result;
+import net.norlador.air.data.NorlaDorConstant;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -39,7 +40,7 @@ public class CommentsPresenter extends Presenter implements CommentsContract.Bas
         currentPage = 1;
         // Mode 4444 uses the flying taxi comment endpoint, which neither advances currentPage nor
         // reports that more pages exist.
-        if (craftMode == 4444) {
+        if (craftMode == NorlaDorConstant.FLY_AIRCRAFT) {
             getFlyTaxiAircraftComList(currentPage);
         } else {
             request(source, currentPage);
@@ -52,7 +53,7 @@ public class CommentsPresenter extends Presenter implements CommentsContract.Bas
         // made.
         if (currentPage > totalPage) {
             mView.onLoadMoreData(new ArrayList<>(), true);
-        } else if (craftMode == 4444) {
+        } else if (craftMode == NorlaDorConstant.FLY_AIRCRAFT) {
             getFlyTaxiAircraftComList(currentPage);
         } else {
             request(source, currentPage);

@@ -45,11 +45,11 @@ public class AirLoadingLayout extends FrameLayout {
         // reordering that styleable changes which layout each slot gets.
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LoadingLayout, 0, 0);
         try {
-            emptyView = ta.getResourceId(2, R.layout.empty_view);
-            emptyOrderView = ta.getResourceId(1, R.layout.empty_order_view);
-            noNetView = ta.getResourceId(3, R.layout.no_net_view);
-            noListDataView = ta.getResourceId(4, R.layout.no_list_data_view);
-            loadingView = ta.getResourceId(0, R.layout.loading_view);
+            emptyView = ta.getResourceId(R.styleable.LoadingLayout_emptyView, R.layout.empty_view);
+            emptyOrderView = ta.getResourceId(R.styleable.LoadingLayout_emptyOrderView, R.layout.empty_order_view);
+            noNetView = ta.getResourceId(R.styleable.LoadingLayout_noNetView, R.layout.no_net_view);
+            noListDataView = ta.getResourceId(R.styleable.LoadingLayout_noListDataView, R.layout.no_list_data_view);
+            loadingView = ta.getResourceId(R.styleable.LoadingLayout_loadingView, R.layout.loading_view);
 
             // Inflation order fixes the child indices used by the show methods: 0 empty, 1 empty
             // order, 2 no net, 3 no list data, 4 loading; content from XML follows at 5.

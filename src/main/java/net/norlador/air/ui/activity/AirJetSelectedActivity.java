@@ -34,6 +34,7 @@ import net.norlador.air.base.PresenterActivity;
 import net.norlador.air.bean.AirJetFleets;
 import net.norlador.air.bean.AirJetOrderBean;
 import net.norlador.air.bean.UserProfileBean;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.presenter.Presenter;
 import net.norlador.air.utils.ToastUtils;
 
@@ -95,7 +96,7 @@ public class AirJetSelectedActivity extends PresenterActivity {
                 // tap toggles that row's checkbox.
                 switch (view.getId()) {
                     case R.id.tv_details:
-                        AircraftDetailActivity.jumpTo(AirJetSelectedActivity.this, airJetFleets.getContent().get(position),2222);
+                        AircraftDetailActivity.jumpTo(AirJetSelectedActivity.this, airJetFleets.getContent().get(position),NorlaDorConstant.JET_AIRCRAFT);
                         break;
                     default:
                         ImageView box = (ImageView) view.findViewById(R.id.checkbox);

@@ -41,6 +41,7 @@ import net.norlador.air.base.PresenterActivity;
 import net.norlador.air.bean.AirTransUserComBean;
 import net.norlador.air.bean.OrderBean;
 import net.norlador.air.bean.TransPortNewBean;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.presenter.AirTransPresenter;
 import net.norlador.air.presenter.SubmitCommentContract;
 import net.norlador.air.presenter.SubmitCommentPresenter;
@@ -149,7 +150,7 @@ public class AirTransOrderDetailActivity extends PresenterActivity<AirTransPrese
      */
     public static void jumpTo(Context context, TransPortNewBean.ContentBean mTransPortsNewBean, String titleName, boolean limitFlag) {
         // Product mode. Reads the "SelectedAirTrans", "titleName" and "limitFlag" extras.
-        orderMode = 666;
+        orderMode = NorlaDorConstant.PRODUCT_MODEL;
         Intent intent = new Intent(context, AirTransOrderDetailActivity.class);
         intent.putExtra("SelectedAirTrans", mTransPortsNewBean);
         intent.putExtra("titleName", titleName);
@@ -162,7 +163,7 @@ public class AirTransOrderDetailActivity extends PresenterActivity<AirTransPrese
     public static void jumpTo(Context context, OrderBean.ContentBean mTransPortsNewBean) {
         // Order mode. Reads only the "AirTransItem" extra, so the title falls back to the default
         // string and no tabs are built.
-        orderMode = 777;
+        orderMode = NorlaDorConstant.ORDER_MODEL;
 
         Intent intent = new Intent(context, AirTransOrderDetailActivity.class);
         intent.putExtra("AirTransItem", mTransPortsNewBean);
@@ -175,7 +176,7 @@ public class AirTransOrderDetailActivity extends PresenterActivity<AirTransPrese
     public static void jumpTo(Context context, String link, boolean isHome) {
         // Link mode. "isHome" decides whether initView loads from the link. When isHome is false,
         // the product branch runs with no "SelectedAirTrans" extra.
-        orderMode = 666;
+        orderMode = NorlaDorConstant.PRODUCT_MODEL;
 
         Intent intent = new Intent();
         intent.putExtra("link", link);
@@ -200,7 +201,7 @@ public class AirTransOrderDetailActivity extends PresenterActivity<AirTransPrese
      */
     private void initView() {
         if (orderMode == -1) {
-            orderMode = getIntent().hasExtra("AirTransItem") ? 777 : 666;
+            orderMode = getIntent().hasExtra("AirTransItem") ? NorlaDorConstant.ORDER_MODEL : NorlaDorConstant.PRODUCT_MODEL;
         }
         isHome = getIntent().getBooleanExtra("isHome", false);
         link = getIntent().getStringExtra("link");
@@ -220,12 +221,12 @@ public class AirTransOrderDetailActivity extends PresenterActivity<AirTransPrese
         if (isHome) {
             getPresenter().getProducts(link);
         } else {
-            if (orderMode == 666) {
+            if (orderMode == NorlaDorConstant.PRODUCT_MODEL) {
                 mainProductBean = (TransPortNewBean.ContentBean) getIntent().getSerializableExtra("SelectedAirTrans");
                 // mainProductBean may be null here; setProductData checks it for null.
                 orderID=mainProductBean != null ? mainProductBean.getId() : null;
                 setProductData();
-            } else if (orderMode == 777) {
+            } else if (orderMode == NorlaDorConstant.ORDER_MODEL) {
                 mainOrderBean = (OrderBean.ContentBean) getIntent().getSerializableExtra("AirTransItem");
                 orderID=mainOrderBean.getId();
 
@@ -242,13 +243,13 @@ public class AirTransOrderDetailActivity extends PresenterActivity<AirTransPrese
             if (isHome) {
                 getPresenter().getProducts(link);
             } else {
-                if (orderMode == 666) {
+                if (orderMode == NorlaDorConstant.PRODUCT_MODEL) {
                     mainProductBean = (TransPortNewBean.ContentBean) getIntent().getSerializableExtra("SelectedAirTrans");
 
                     orderID=mainProductBean != null ? mainProductBean.getId() : null;
 
                     setProductData();
-                } else if (orderMode == 777) {
+                } else if (orderMode == NorlaDorConstant.ORDER_MODEL) {
                     mainOrderBean = (OrderBean.ContentBean) getIntent().getSerializableExtra("AirTransItem");
                     orderID=mainOrderBean.getId();
 

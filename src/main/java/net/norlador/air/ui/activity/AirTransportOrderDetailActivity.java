@@ -297,7 +297,7 @@ public class AirTransportOrderDetailActivity extends PresenterActivity<OrderDeta
                 if (orderLocal == null) {
                     break;
                 }
-                AircraftDetailActivity.jumpTo(this,orderLocal.getSalesPackage().getAircraft(), 0x849);
+                AircraftDetailActivity.jumpTo(this,orderLocal.getSalesPackage().getAircraft(), NorlaDorConstant.TRANS_AIRCRAFT);
                 break;
             case R.id.no_network:
                 getPresenter().getOrderDetailByID(orderID);
@@ -687,13 +687,13 @@ public class AirTransportOrderDetailActivity extends PresenterActivity<OrderDeta
             public void onError(int error_code) {
                 popPay.dismiss();
                 switch (error_code) {
-                    case 1:
+                    case MyAlipay.ERROR_RESULT:
                         FailedPageActivity.jumpTo(AirTransportOrderDetailActivity.this,"支付失败","支付结果解析错误",0x41);
                         break;
-                    case 2:
+                    case MyAlipay.ERROR_PAY:
                         FailedPageActivity.jumpTo(AirTransportOrderDetailActivity.this,"支付失败","支付码支付失败",0x41);
                         break;
-                    case 3:
+                    case MyAlipay.ERROR_NETWORK:
                         FailedPageActivity.jumpTo(AirTransportOrderDetailActivity.this,"支付失败","网络连接错误",0x41);
                         break;
                     default:
@@ -993,7 +993,7 @@ public class AirTransportOrderDetailActivity extends PresenterActivity<OrderDeta
             // return to the unpaid detail.
             finish();
             EventBus.getDefault().post("","air_trans.REFRESH_ORDER_LIST");
-            SuccessPageActivity.jumpTo(this,"支付成功",orderLocal.getId(),0x333,isBackToHome);
+            SuccessPageActivity.jumpTo(this,"支付成功",orderLocal.getId(),NorlaDorConstant.PAY_MODE,isBackToHome);
         }else {
             FailedPageActivity.jumpTo(this,"支付失败","发送请求失败",0x41);
         }
@@ -1004,7 +1004,7 @@ public class AirTransportOrderDetailActivity extends PresenterActivity<OrderDeta
         EventBus.getDefault().post("","air_trans.REFRESH_ORDER_LIST");
         popPay.dismiss();
         finish();
-        SuccessPageActivity.jumpTo(this,"支付成功",orderID,0x333,isBackToHome);
+        SuccessPageActivity.jumpTo(this,"支付成功",orderID,NorlaDorConstant.PAY_MODE,isBackToHome);
     }
 
     @Override

@@ -33,6 +33,7 @@ import net.norlador.air.base.PresenterActivity;
 import net.norlador.air.bean.AirJetFleets;
 import net.norlador.air.bean.AircraftBean;
 import net.norlador.air.bean.OrderBean;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.presenter.Presenter;
 import net.norlador.air.ui.fragment.TabAircraftDetailFragment;
 import net.norlador.air.ui.fragment.TabCommentFragment;
@@ -129,7 +130,7 @@ public class AircraftDetailActivity extends PresenterActivity {
 
         // Each branch returns early with a toast if its extra is absent, leaving the banner empty
         // and building no tabs.
-        if (craftMode == 3333) {
+        if (craftMode == NorlaDorConstant.FLEET_AIRCRAFT) {
             fleetBean = (OrderBean.ContentBean.FleetCandidatesBean.FleetBean) getIntent().getSerializableExtra("fleetBean");
             if (null == fleetBean) {
                 ToastUtils.showShort(this, "获取机型失败");
@@ -143,7 +144,7 @@ public class AircraftDetailActivity extends PresenterActivity {
             bannerHome.start();
             tvAirTransFromAndTo.setText(fleetBean.getName());
             initTab(fleetBean, craftMode, fleetBean.getId());
-        } else if (craftMode == 2222) {
+        } else if (craftMode == NorlaDorConstant.JET_AIRCRAFT) {
             contentBean = (AirJetFleets.ContentBean) getIntent().getSerializableExtra("contentBean");
             if (null == contentBean) {
                 ToastUtils.showShort(this, "获取机型失败");
@@ -155,7 +156,7 @@ public class AircraftDetailActivity extends PresenterActivity {
             bannerHome.start();
             tvAirTransFromAndTo.setText(contentBean.getName());
             initTab(contentBean, craftMode, contentBean.getId());
-        } else if (craftMode == 4444) {
+        } else if (craftMode == NorlaDorConstant.FLY_AIRCRAFT) {
             mTaixAircraftBean = (AircraftBean) getIntent().getSerializableExtra("taix_aircraftBean");
             if (null == mTaixAircraftBean) {
                 ToastUtils.showShort(this, "获取机型失败");
@@ -217,9 +218,9 @@ public class AircraftDetailActivity extends PresenterActivity {
         aircraftDetailFragment = new TabAircraftDetailFragment();
         Bundle sBundle1 = new Bundle();
         sBundle1.putInt("craftMode",craftMode);
-        if (craftMode == 3333) {
+        if (craftMode == NorlaDorConstant.FLEET_AIRCRAFT) {
             sBundle1.putSerializable("paramBean", (OrderBean.ContentBean.FleetCandidatesBean.FleetBean) bean);
-        }else if (craftMode == 2222){
+        }else if (craftMode == NorlaDorConstant.JET_AIRCRAFT){
             sBundle1.putSerializable("paramBean", (AirJetFleets.ContentBean) bean);
         }else {
             sBundle1.putSerializable("paramBean", (AircraftBean) bean);

@@ -33,6 +33,7 @@ import net.norlador.air.bean.CourseBean;
 import net.norlador.air.bean.CourseContactBean;
 import net.norlador.air.bean.CourseOrderBean;
 import net.norlador.air.bean.UserProfileBean;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.presenter.CourseOrderContract;
 import net.norlador.air.presenter.CourseOrderPresenter;
 import net.norlador.air.utils.AppUtil;
@@ -280,7 +281,7 @@ public class CourseOrderActivity extends PresenterActivity<CourseOrderPresenter>
     public void showError(String message) {
         // The presenter's message is ignored; every failure opens the same fixed failure page with
         // request code 195.
-        FailedPageActivity.jumpTo(CourseOrderActivity.this, "下单失败", "服务器异常，请稍后重试", 195);
+        FailedPageActivity.jumpTo(CourseOrderActivity.this, "下单失败", "服务器异常，请稍后重试", NorlaDorConstant.MAKE_ORDER_FAILED_MODE);
     }
 
     @Override
@@ -294,6 +295,6 @@ public class CourseOrderActivity extends PresenterActivity<CourseOrderPresenter>
         // empty string if nothing is stored.
         String urlStr = PreferenceUtil.getString("Location", "");
         Log.d("K_Ivin", "Course Order submit success ---- " + urlStr);
-        SuccessPageActivity.jumpTo(CourseOrderActivity.this, "下单成功", urlStr, 999, true);
+        SuccessPageActivity.jumpTo(CourseOrderActivity.this, "下单成功", urlStr, NorlaDorConstant.TRAINING_COURSE, true);
     }
 }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import net.norlador.air.R;
 import net.norlador.air.base.PresenterActivity;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.presenter.Presenter;
 
 /**
@@ -61,7 +62,7 @@ public class FailedPageActivity extends PresenterActivity{
         orderMode = getIntent().getIntExtra("orderMode",-1);
         // Only the value 195 changes the redo label to 重新下单. Any other value, including the -1
         // default, keeps the layout's text.
-        if (orderMode == 195) {
+        if (orderMode == NorlaDorConstant.MAKE_ORDER_FAILED_MODE) {
             mTvFailedPageRedo.setText("重新下单");
         }
 

@@ -85,6 +85,7 @@ import net.norlador.air.bean.ApronInDistinctCityBean;
 import net.norlador.air.bean.FlyTaxiBean;
 import net.norlador.air.bean.PriceAlgorithmBean;
 import net.norlador.air.bean.SearchPlaceBean;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.presenter.LocationListPresenter;
 import net.norlador.air.utils.AppUtil;
 import net.norlador.air.utils.BDPointUtil;
@@ -511,7 +512,7 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
                     ToastUtils.showShort(this, "on地点为空");
                     return;
                 }
-                SearchCityPlaceActivity.jumpTo(this, mStartCityPram, getResources().getString(R.string.search_fly_on_hint), 111, myPositionBean);
+                SearchCityPlaceActivity.jumpTo(this, mStartCityPram, getResources().getString(R.string.search_fly_on_hint), NorlaDorConstant.FLY_ON_FLAG, myPositionBean);
                 break;
             case R.id.ll_loc_detail_fly_off_layout://off值
                 // The landing search gets a new empty bean, not the field with the device
@@ -519,10 +520,10 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
                 SearchPlaceBean myPositionBean = new SearchPlaceBean();
                 if (TextUtils.isEmpty(mEndCityPram)) {
                     // Without a landing city yet, the search opens in the take-off city.
-                    SearchCityPlaceActivity.jumpTo(this, mStartCityPram, getResources().getString(R.string.search_fly_off_hint), 222, myPositionBean);
+                    SearchCityPlaceActivity.jumpTo(this, mStartCityPram, getResources().getString(R.string.search_fly_off_hint), NorlaDorConstant.FLY_OFF_FLAG, myPositionBean);
                     return;
                 }
-                SearchCityPlaceActivity.jumpTo(this, mEndCityPram, getResources().getString(R.string.search_fly_off_hint), 222, myPositionBean);
+                SearchCityPlaceActivity.jumpTo(this, mEndCityPram, getResources().getString(R.string.search_fly_off_hint), NorlaDorConstant.FLY_OFF_FLAG, myPositionBean);
                 break;
             case R.id.iv_loc_detail_get_position:
                 isMove2Center = true;

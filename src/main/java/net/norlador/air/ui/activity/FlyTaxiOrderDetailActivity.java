@@ -775,13 +775,13 @@ public class FlyTaxiOrderDetailActivity extends PresenterActivity<OrderDetailPre
             public void onError(int error_code) {
                 popPay.dismiss();
                 switch (error_code) {
-                    case 1:
+                    case MyAlipay.ERROR_RESULT:
                         FailedPageActivity.jumpTo(FlyTaxiOrderDetailActivity.this, "支付失败", "支付结果解析错误", 65);
                         break;
-                    case 2:
+                    case MyAlipay.ERROR_PAY:
                         FailedPageActivity.jumpTo(FlyTaxiOrderDetailActivity.this, "支付失败", "支付码支付失败", 65);
                         break;
-                    case 3:
+                    case MyAlipay.ERROR_NETWORK:
                         FailedPageActivity.jumpTo(FlyTaxiOrderDetailActivity.this, "支付失败", "网络连接错误", 65);
                         break;
                     default:
@@ -841,7 +841,7 @@ public class FlyTaxiOrderDetailActivity extends PresenterActivity<OrderDetailPre
         if (resultBean.getStatus().equals("success")) {
             finish();
             EventBus.getDefault().post("", "air_trans.REFRESH_ORDER_LIST");
-            SuccessPageActivity.jumpTo(this, "支付成功", mOrder.getId(), 1638, isBackToHome);
+            SuccessPageActivity.jumpTo(this, "支付成功", mOrder.getId(), NorlaDorConstant.ORDER_FLYTAXI, isBackToHome);
         } else {
             FailedPageActivity.jumpTo(this, "支付失败", "发送请求失败", 65);
         }
@@ -852,7 +852,7 @@ public class FlyTaxiOrderDetailActivity extends PresenterActivity<OrderDetailPre
         EventBus.getDefault().post("", "air_trans.REFRESH_ORDER_LIST");
         popPay.dismiss();
         finish();
-        SuccessPageActivity.jumpTo(this, "支付成功", orderID, 819, isBackToHome);
+        SuccessPageActivity.jumpTo(this, "支付成功", orderID, NorlaDorConstant.PAY_MODE, isBackToHome);
     }
 
     @Override

@@ -60,6 +60,7 @@ import net.norlador.air.base.PresenterActivity;
 import net.norlador.air.bean.LocationListBean;
 import net.norlador.air.bean.SearchPlaceBean;
 import net.norlador.air.bean.TaxiMapMsgBean;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.presenter.Presenter;
 import net.norlador.air.utils.BDPointUtil;
 import net.norlador.air.utils.DensityUtil;
@@ -266,13 +267,13 @@ public class LocationDetailActivity extends PresenterActivity implements SensorE
                 // Both place searches wait until a fix has given locCityStr. Before that, taps on
                 // them are ignored.
                 if (!TextUtils.isEmpty(locCityStr)) {
-                    SearchCityPlaceActivity.jumpTo(this, locCityStr, getResources().getString(R.string.search_fly_on_hint), 111, myPositionBean);
+                    SearchCityPlaceActivity.jumpTo(this, locCityStr, getResources().getString(R.string.search_fly_on_hint), NorlaDorConstant.FLY_ON_FLAG, myPositionBean);
                 }
                 break;
             case R.id.ll_loc_detail_fly_off_layout:
                 if (!TextUtils.isEmpty(locCityStr)) {
                     SearchPlaceBean myPositionBean = new SearchPlaceBean();
-                    SearchCityPlaceActivity.jumpTo(this, locCityStr, getResources().getString(R.string.search_fly_off_hint), 222, myPositionBean);
+                    SearchCityPlaceActivity.jumpTo(this, locCityStr, getResources().getString(R.string.search_fly_off_hint), NorlaDorConstant.FLY_OFF_FLAG, myPositionBean);
                 }
                 break;
             case R.id.iv_loc_detail_get_position:
@@ -453,7 +454,7 @@ public class LocationDetailActivity extends PresenterActivity implements SensorE
             tvTitleName.setText(bean.getCity());
         } else {
             //画线
-            drawRouteLine(bean, 111);
+            drawRouteLine(bean, NorlaDorConstant.FLY_ON_FLAG);
         }
 
     }
@@ -465,7 +466,7 @@ public class LocationDetailActivity extends PresenterActivity implements SensorE
         tvFlyOffPlace.setText(offBean.getCity() + "·" + offBean.getName());
         mBean.setEnd(offBean.getCity() + "·" + offBean.getName());
         //画线
-        drawRouteLine(offBean, 222);
+        drawRouteLine(offBean, NorlaDorConstant.FLY_OFF_FLAG);
 
     }
 
@@ -476,7 +477,7 @@ public class LocationDetailActivity extends PresenterActivity implements SensorE
      */
     private void drawRouteLine(SearchPlaceBean flyBean, int flag) {
         if (flyBean != null) {
-            if (flag == 111) {
+            if (flag == NorlaDorConstant.FLY_ON_FLAG) {
                 // A start chosen before any destination has no route to draw.
                 if (TextUtils.isEmpty(tvFlyOffPlace.getText())) {
 

@@ -45,6 +45,7 @@ import net.norlador.air.base.PresenterActivity;
 import net.norlador.air.bean.AirjetFerryFlightsOrdersBean;
 import net.norlador.air.bean.FerryFlightsBean;
 import net.norlador.air.bean.UserProfileBean;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.presenter.MarkAirJetFerryFlightsPresenter;
 import net.norlador.air.utils.AppUtil;
 import net.norlador.air.utils.LogUtil;
@@ -171,7 +172,7 @@ public class MakeJetFerryFlightOrderActivity extends PresenterActivity<MarkAirJe
         // The cast relies on jumpTo having stored a FerryFlightsBean.ContentBean under this key. A
         // start without that extra leaves null, and the next line would then throw.
         mContentBean = (FerryFlightsBean.ContentBean) getIntent().getSerializableExtra("contentBean");
-        mChartered = getIntent().getIntExtra("chartered", 0);
+        mChartered = getIntent().getIntExtra("chartered", ASSEMBLING_MACHINE);
         stock = mContentBean.getStock();
         // Example: stock 0 gives maxNum 0 and count 0, so plus does nothing and confirm is
         // refused. Stock -1 with 6 seats allows up to 6. Stock 3 allows up to 3.
@@ -220,11 +221,11 @@ public class MakeJetFerryFlightOrderActivity extends PresenterActivity<MarkAirJe
         tvFerryFlightOrderDetailPackageName.setText(mContentBean.getVendor().getName() + "  " + mContentBean.getName());
         Glide.with(this).load(mContentBean.getVendor().getAvatar()).into(ivFerryFlightOrderDetailAirCompanyIcon);
         tvFerryFlightOrderDetailTotalSets.setText("核载" + mContentBean.getSeats() + "人");
-        tvFerryFlightOrderDetailType.setText(mChartered == 0 ? "拼座" : "整机");
+        tvFerryFlightOrderDetailType.setText(mChartered == ASSEMBLING_MACHINE ? "拼座" : "整机");
         // The top line always shows the unit price: the seat price for shared seats, or the full
         // price when chartered.
         tvFerryFlightOrderTotalTypePriceTop.setText(getString(AppUtil.unitSymbol(mContentBean.getCurrencyUnit())
-                , mChartered == 0 ? AppUtil.moneyAddPoints(mContentBean.getSeatPrice())
+                , mChartered == ASSEMBLING_MACHINE ? AppUtil.moneyAddPoints(mContentBean.getSeatPrice())
                         : AppUtil.moneyAddPoints(mContentBean.getPrice())));
         // The middle line is the running total. With count 1 it equals the unit price, and when
         // stock is 0 it shows plain "0", without a currency symbol.
@@ -232,7 +233,7 @@ public class MakeJetFerryFlightOrderActivity extends PresenterActivity<MarkAirJe
             tvFerryFlightOrderTotalTypePriceMiddle.setText(orderCount + "");
         } else {
             tvFerryFlightOrderTotalTypePriceMiddle.setText(getString(AppUtil.unitSymbol(mContentBean.getCurrencyUnit())
-                    , mChartered == 0 ? AppUtil.moneyAddPoints(mContentBean.getSeatPrice())
+                    , mChartered == ASSEMBLING_MACHINE ? AppUtil.moneyAddPoints(mContentBean.getSeatPrice())
                             : AppUtil.moneyAddPoints(mContentBean.getPrice())));
         }
         // An empty real name leaves the field blank for the user to fill in. The mobile number is
@@ -262,7 +263,7 @@ public class MakeJetFerryFlightOrderActivity extends PresenterActivity<MarkAirJe
      */
     @Override
     public void showError(String msg) {
-        FailedPageActivity.jumpTo(this, "下单失败", "服务器异常，请稍后重试", 195);
+        FailedPageActivity.jumpTo(this, "下单失败", "服务器异常，请稍后重试", NorlaDorConstant.MAKE_ORDER_FAILED_MODE);
     }
 
     @Override
@@ -277,7 +278,7 @@ public class MakeJetFerryFlightOrderActivity extends PresenterActivity<MarkAirJe
     @Override
     public void submitSuccess(String b) {
         String url = PreferenceUtil.getString("Location", "");
-        SuccessPageActivity.jumpTo(this, "下单成功", url, 1365,true);
+        SuccessPageActivity.jumpTo(this, "下单成功", url, NorlaDorConstant.JET_FERRY,true);
     }
 
 
@@ -334,7 +335,7 @@ public class MakeJetFerryFlightOrderActivity extends PresenterActivity<MarkAirJe
                     // shows 3000. For chartered flights the total stays at the single aircraft
                     // price whatever the count.
                     tvFerryFlightOrderTotalTypePriceMiddle.setText(getString(AppUtil.unitSymbol(mContentBean.getCurrencyUnit())
-                            , mChartered == 0 ? AppUtil.moneyAddPoints(mContentBean.getSeatPrice() * orderCount)
+                            , mChartered == ASSEMBLING_MACHINE ? AppUtil.moneyAddPoints(mContentBean.getSeatPrice() * orderCount)
                                     : AppUtil.moneyAddPoints(mContentBean.getPrice())));
                     // Minus turns gray once the floor of 1 is reached, and plus is set back to
                     // black because a step down always leaves room to go up.
@@ -353,7 +354,7 @@ public class MakeJetFerryFlightOrderActivity extends PresenterActivity<MarkAirJe
                     orderCount = orderCount < mContentBean.getSeats() ? ++orderCount : mContentBean.getSeats();
                     tvOrderCount.setText(orderCount + "");
                     tvFerryFlightOrderTotalTypePriceMiddle.setText(getString(AppUtil.unitSymbol(mContentBean.getCurrencyUnit())
-                            , mChartered == 0 ? AppUtil.moneyAddPoints(mContentBean.getSeatPrice() * orderCount)
+                            , mChartered == ASSEMBLING_MACHINE ? AppUtil.moneyAddPoints(mContentBean.getSeatPrice() * orderCount)
                                     : AppUtil.moneyAddPoints(mContentBean.getPrice())));
                     // Plus turns gray when the count reaches the cap or the seat count. Example: with
                     // stock -1 and 4 seats, going from 3 to 4 grays it.

@@ -24,6 +24,7 @@ import net.norlador.air.bean.AirJetFleets;
 import net.norlador.air.bean.AirJetOrderBean;
 import net.norlador.air.bean.OrderBean;
 import net.norlador.air.bean.UserProfileBean;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.presenter.MakeOrderPresenter;
 import net.norlador.air.utils.AppUtil;
 import net.norlador.air.utils.PreferenceUtil;
@@ -169,7 +170,7 @@ public class MakeJetOrderActivity extends PresenterActivity<MakeOrderPresenter> 
     public void showError(String message) {
         // Any reported error leads to the failure page with a fixed message; the message passed in
         // is not shown.
-        FailedPageActivity.jumpTo(this, "下单失败", "服务器异常，请稍后重试", 195);
+        FailedPageActivity.jumpTo(this, "下单失败", "服务器异常，请稍后重试", NorlaDorConstant.MAKE_ORDER_FAILED_MODE);
     }
 
     @Override
@@ -224,7 +225,7 @@ public class MakeJetOrderActivity extends PresenterActivity<MakeOrderPresenter> 
     @Override
     public void success(String url) {
         String urlStr = PreferenceUtil.getString("Location", "");
-        SuccessPageActivity.jumpTo(this,"下单成功",urlStr,546,true);
+        SuccessPageActivity.jumpTo(this,"下单成功",urlStr,NorlaDorConstant.JET_MODE,true);
     }
 
 }

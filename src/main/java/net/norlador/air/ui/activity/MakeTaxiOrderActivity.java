@@ -40,6 +40,7 @@ import net.norlador.air.bean.AirtourOrdersBean;
 import net.norlador.air.bean.OrderBean;
 import net.norlador.air.bean.SalesPackagesBean;
 import net.norlador.air.bean.UserProfileBean;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.presenter.MakeOrderPresenter;
 import net.norlador.air.presenter.PassengersListPresenter;
 import net.norlador.air.utils.AppUtil;
@@ -397,7 +398,7 @@ public class MakeTaxiOrderActivity extends PresenterActivity<MakeOrderPresenter>
     @Override
     public void showError(String message) {
         // Ignores message and always opens the failure page with request code 195.
-        FailedPageActivity.jumpTo(this, "下单失败", "服务器异常，请稍后重试", 195);
+        FailedPageActivity.jumpTo(this, "下单失败", "服务器异常，请稍后重试", NorlaDorConstant.MAKE_ORDER_FAILED_MODE);
     }
 
     @Override
@@ -444,7 +445,7 @@ public class MakeTaxiOrderActivity extends PresenterActivity<MakeOrderPresenter>
                 break;
             case R.id.tv_make_trans_order_air_company:
                 //跳转到飞机详情页面
-                AircraftDetailActivity.jumpTo(this, mOrderSelectedAirCraftItem.getAircraft(), 2323);
+                AircraftDetailActivity.jumpTo(this, mOrderSelectedAirCraftItem.getAircraft(), NorlaDorConstant.TAIX_AIRCRAFT);
                 break;
             case R.id.iv_title_bar_blue_back:
                 finish();

@@ -34,6 +34,7 @@ import net.norlador.air.bean.OrderBean;
 import net.norlador.air.bean.SalesPackagesBean;
 import net.norlador.air.bean.TransPortNewBean;
 import net.norlador.air.bean.UserProfileBean;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.presenter.MakeOrderPresenter;
 import net.norlador.air.presenter.PassengersListPresenter;
 import net.norlador.air.utils.AppUtil;
@@ -227,7 +228,7 @@ public class MakeTransOrderActivity extends PresenterActivity<MakeOrderPresenter
         tvMakeTransOrderPackageCount.setText("x" + orderCount);
         tvMakeTransOrderTotalPrice.setText(totalPrice == 0 ? "价格待确认" : getString(AppUtil.moneyUnit(unit), AppUtil.moneyAddPoints(totalPrice)));
 
-        if (orderMode != -1 && orderMode == 666) {   //购买主产品
+        if (orderMode != -1 && orderMode == NorlaDorConstant.PRODUCT_MODEL) {   //购买主产品
             mainProductBean = (TransPortNewBean.ContentBean) mIntent.getSerializableExtra("mainProductBean");
             mTvCoueseOrderTitle.setText(mainProductBean.getVendor().getName());
             mainProductSelectedSalePackageBean = (SalesPackagesBean) mIntent.getSerializableExtra("mProductSelectedSalePackageBean");
@@ -243,7 +244,7 @@ public class MakeTransOrderActivity extends PresenterActivity<MakeOrderPresenter
             tvMakeTransOrderAirCompany.setText(mainProductSelectedSalePackageBean.getAircraft().getName());
             tvMakeTransOrderPackageName.setText(mainProductSelectedSalePackageBean.getName());
 
-        } else if (orderMode != -1 && orderMode == 777) { //再来一单
+        } else if (orderMode != -1 && orderMode == NorlaDorConstant.ORDER_MODEL) { //再来一单
             mainOrderBean = (OrderBean.ContentBean) mIntent.getSerializableExtra("mainOrderBean");
             mTvCoueseOrderTitle.setText(mainOrderBean.getAirTransport().getVendor().getName());
             mOrderSelectedAirCraftItem = (SalesPackagesBean) mIntent.getSerializableExtra("mOrderSelectedAirCraftItem");
@@ -398,7 +399,7 @@ public class MakeTransOrderActivity extends PresenterActivity<MakeOrderPresenter
     @Override
     public void showError(String message) {
         loadingDialog.dismiss();
-        FailedPageActivity.jumpTo(this, "下单失败", "服务器异常，请稍后重试", 195);
+        FailedPageActivity.jumpTo(this, "下单失败", "服务器异常，请稍后重试", NorlaDorConstant.MAKE_ORDER_FAILED_MODE);
 
     }
 
@@ -432,11 +433,11 @@ public class MakeTransOrderActivity extends PresenterActivity<MakeOrderPresenter
                     MakeTransOrderBean makeTransOrderBean = new MakeTransOrderBean();
                     // orderMode 666 takes product ids from a new purchase and 777 from a repeat
                     // order. For any other mode, no transport or package id is set.
-                    if (orderMode == 666) {  //购买新产品
+                    if (orderMode == NorlaDorConstant.PRODUCT_MODEL) {  //购买新产品
                         makeTransOrderBean.setAirTransport(mainProductBean.getId());
                         makeTransOrderBean.setSalesPackage(mainProductSelectedSalePackageBean.getId());
 
-                    } else if (orderMode == 777) {  //购买已购产品
+                    } else if (orderMode == NorlaDorConstant.ORDER_MODEL) {  //购买已购产品
                         // In the repeat-order case, the transport id comes from the order bean's
                         // transport.
                         makeTransOrderBean.setAirTransport(mainOrderBean.getAirTransport().getId());
@@ -469,8 +470,8 @@ public class MakeTransOrderActivity extends PresenterActivity<MakeOrderPresenter
             case R.id.tv_make_trans_order_air_company: //跳转到飞机详情页
                 // Any mode other than 777 falls back to the main-product package. That field is
                 // null unless mode 666 was used.
-                SalesPackagesBean selectedPackage = orderMode == 777 ? mOrderSelectedAirCraftItem : mainProductSelectedSalePackageBean;
-                AircraftDetailActivity.jumpTo(this, selectedPackage.getAircraft(), 2121);
+                SalesPackagesBean selectedPackage = orderMode == NorlaDorConstant.ORDER_MODEL ? mOrderSelectedAirCraftItem : mainProductSelectedSalePackageBean;
+                AircraftDetailActivity.jumpTo(this, selectedPackage.getAircraft(), NorlaDorConstant.TRANS_AIRCRAFT);
                 break;
             case R.id.tv_make_trans_order_rules:  //跳转到免责声明页面
                 DisclaimerActivity.jumpTo(this, 111);

@@ -301,7 +301,7 @@ public class OrdersActivity extends PresenterActivity<OrderPresenter> implements
         popPay.dismiss();
         if (resultBean.getStatus().equals("success")) {
             notifyRefreshOrderList();
-            SuccessPageActivity.jumpTo(OrdersActivity.this, "支付成功", orderIDSelected, 819, false);
+            SuccessPageActivity.jumpTo(OrdersActivity.this, "支付成功", orderIDSelected, NorlaDorConstant.PAY_MODE, false);
         } else {
             FailedPageActivity.jumpTo(OrdersActivity.this, "支付失败", "发送请求失败", 65);
         }
@@ -323,13 +323,13 @@ public class OrdersActivity extends PresenterActivity<OrderPresenter> implements
             public void onError(int error_code) {
                 popPay.dismiss();
                 switch (error_code) {
-                    case 1:
+                    case MyAlipay.ERROR_RESULT:
                         FailedPageActivity.jumpTo(OrdersActivity.this, "支付失败", "支付结果解析错误", 65);
                         break;
-                    case 2:
+                    case MyAlipay.ERROR_PAY:
                         FailedPageActivity.jumpTo(OrdersActivity.this, "支付失败", "支付码支付失败", 65);
                         break;
-                    case 3:
+                    case MyAlipay.ERROR_NETWORK:
                         FailedPageActivity.jumpTo(OrdersActivity.this, "支付失败", "网络连接错误", 65);
                         break;
                     default:
@@ -416,6 +416,6 @@ public class OrdersActivity extends PresenterActivity<OrderPresenter> implements
     public void notifyPayInfoAliSuccess(WeChatPayResultBean resultBean) {
         notifyRefreshOrderList();
         popPay.dismiss();
-        SuccessPageActivity.jumpTo(OrdersActivity.this, "支付成功", orderIDSelected, 819, false);
+        SuccessPageActivity.jumpTo(OrdersActivity.this, "支付成功", orderIDSelected, NorlaDorConstant.PAY_MODE, false);
     }
 }

@@ -39,6 +39,7 @@ import net.norlador.air.R;
 import net.norlador.air.adapter.SearchPlaceAdapter;
 import net.norlador.air.base.PresenterActivity;
 import net.norlador.air.bean.SearchPlaceBean;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.presenter.SearchCityPlacePresenter;
 import net.norlador.air.utils.NetUtil;
 import net.norlador.air.utils.ToastUtils;
@@ -111,7 +112,7 @@ public class SearchCityPlaceActivity extends PresenterActivity<SearchCityPlacePr
         tvSelectedCity.setText(cityStr);
         hintStr = getIntent().getStringExtra("hintStr");
         kindFlag = getIntent().getIntExtra("kindFlag", -1);
-        if (kindFlag == 111) {
+        if (kindFlag == NorlaDorConstant.FLY_ON_FLAG) {
             myPositionBean = (SearchPlaceBean) getIntent().getSerializableExtra("myPositionBean");
         }
         rvSearch = (RecyclerView) findViewById(R.id.rv_search);
@@ -186,7 +187,7 @@ public class SearchCityPlaceActivity extends PresenterActivity<SearchCityPlacePr
         // Posts the tapped bean under one of two tags, chosen by kindFlag, then closes. A receiver
         // gets the place only if it subscribes to the matching tag.
         mAdapter.setOnItemClickListener(((adapter, view, position) -> {
-            if (kindFlag == 111) {
+            if (kindFlag == NorlaDorConstant.FLY_ON_FLAG) {
                 EventBus.getDefault().post(mList.get(position), "EVENT_BUS_FLY_ON_FLAG");
             } else {
                 EventBus.getDefault().post(mList.get(position), "EVENT_BUS_FLY_OFF_FLAG");
@@ -215,7 +216,7 @@ public class SearchCityPlaceActivity extends PresenterActivity<SearchCityPlacePr
                 finish();
                 break;
             case R.id.tv_search_title_bar_name:
-                CityListActivity.jumpTo(this, cityStr, 676767);
+                CityListActivity.jumpTo(this, cityStr, CityListActivity.SEARCH_PAGE_FLAG);
                 break;
             case R.id.tv_search_clear:
                 // Clearing the text also fires afterTextChanged, which dims the clear button
@@ -282,7 +283,7 @@ public class SearchCityPlaceActivity extends PresenterActivity<SearchCityPlacePr
      * entry appears twice.
      */
     private void addMyPositionItem() {
-        if (kindFlag == 111) {
+        if (kindFlag == NorlaDorConstant.FLY_ON_FLAG) {
             mList.add(myPositionBean);
         }
     }

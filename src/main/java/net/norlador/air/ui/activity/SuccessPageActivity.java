@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import net.norlador.air.R;
 import net.norlador.air.base.PresenterActivity;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.presenter.Presenter;
 import net.norlador.air.utils.LogUtil;
 
@@ -82,7 +83,7 @@ public class SuccessPageActivity extends PresenterActivity {
         // the order button.
         orderMode = getIntent().getIntExtra("orderMode", -1);
         isBackToHome = getIntent().getBooleanExtra("isBackToHome", false);
-        if (orderMode == 819 || orderMode == 1638) {
+        if (orderMode == NorlaDorConstant.PAY_MODE || orderMode == NorlaDorConstant.ORDER_FLYTAXI) {
             tvMsgInfo.setText("订单支付成功");
         }
     }
@@ -111,23 +112,23 @@ public class SuccessPageActivity extends PresenterActivity {
                 // Modes 546, 819 and 1092 open their detail screen and close this one. Modes 1365,
                 // 888 and 999 open theirs and leave this screen in the back stack. Any other mode
                 // just closes this screen.
-                if (orderMode == 546) {
+                if (orderMode == NorlaDorConstant.JET_MODE) {
                     FleetOrderDetailActivity.jumpTo(this, true, urlStr, true);
                     finish();
-                } else if (orderMode == 819) {
+                } else if (orderMode == NorlaDorConstant.PAY_MODE) {
                     AirTransportOrderDetailActivity.jumpTo(this, urlStr, true);
                     finish();
-                } else if (orderMode == 1092) {
+                } else if (orderMode == NorlaDorConstant.ORDER_LIST_MODE) {
                     AirTransportOrderDetailActivity.jumpTo(this, urlStr, true);
                     finish();
-                } else if (orderMode == 1092) {
+                } else if (orderMode == NorlaDorConstant.ORDER_LIST_MODE) {
                     AirTransportOrderDetailActivity.jumpTo(this, urlStr, true);
                     finish();
-                } else if (orderMode == 1365) {
+                } else if (orderMode == NorlaDorConstant.JET_FERRY) {
                     FerryFlightOrderDetailActivity.jumpTo(this, urlStr, true, true);
-                } else if (orderMode == 888) {
+                } else if (orderMode == NorlaDorConstant.JET_TRAVEL) {
                     JetTravelOrderDetailActivity.jumpTo(this, urlStr, true, true);
-                } else if (orderMode == 999) {
+                } else if (orderMode == NorlaDorConstant.TRAINING_COURSE) {
                     CourseOrderDetailActivity.jumpTo(this, urlStr, true, true);
                 } else {
                     finish();

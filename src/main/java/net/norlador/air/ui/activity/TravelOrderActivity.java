@@ -35,6 +35,7 @@ import net.norlador.air.bean.AirJetHighEndTravelBean;
 import net.norlador.air.bean.CourseContactBean;
 import net.norlador.air.bean.TravelOrderBean;
 import net.norlador.air.bean.UserProfileBean;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.presenter.CourseOrderContract;
 import net.norlador.air.presenter.TravelOrderPresenter;
 import net.norlador.air.utils.AppUtil;
@@ -358,7 +359,7 @@ public class TravelOrderActivity extends PresenterActivity<TravelOrderPresenter>
     public void showError(String message) {
         // Any error, whatever its message, opens the failure page with a fixed title and text and
         // the value 0xc3.
-        FailedPageActivity.jumpTo(this, "下单失败", "服务器异常，请稍后重试", 0xc3);
+        FailedPageActivity.jumpTo(this, "下单失败", "服务器异常，请稍后重试", NorlaDorConstant.MAKE_ORDER_FAILED_MODE);
     }
 
     @Override
@@ -371,6 +372,6 @@ public class TravelOrderActivity extends PresenterActivity<TravelOrderPresenter>
         // Reads the "Location" preference, an empty string when it is absent, and passes it with
         // the title to the success page.
         String urlStr = PreferenceUtil.getString("Location", "");
-        SuccessPageActivity.jumpTo(this, "下单成功", urlStr, 888, true);
+        SuccessPageActivity.jumpTo(this, "下单成功", urlStr, NorlaDorConstant.JET_TRAVEL, true);
     }
 }

@@ -131,10 +131,10 @@ public class AirJetFerryFlightsFragment extends PresenterFragment<AirJetFerryFli
                         case R.id.tv_seat_price:
                             // The last argument is 0 for the seat-price button and 1 for the price
                             // button; other child views fall through and do nothing.
-                            MakeJetFerryFlightOrderActivity.jumpTo(AirJetFerryFlightsFragment.this.getActivity(), contentBean, 0);
+                            MakeJetFerryFlightOrderActivity.jumpTo(AirJetFerryFlightsFragment.this.getActivity(), contentBean, MakeJetFerryFlightOrderActivity.ASSEMBLING_MACHINE);
                             break;
                         case R.id.tv_price:
-                            MakeJetFerryFlightOrderActivity.jumpTo(AirJetFerryFlightsFragment.this.getActivity(), contentBean, 1);
+                            MakeJetFerryFlightOrderActivity.jumpTo(AirJetFerryFlightsFragment.this.getActivity(), contentBean, MakeJetFerryFlightOrderActivity.COMPLETE_MACHINE);
                             break;
                     }
 

@@ -38,6 +38,7 @@ import net.norlador.air.bean.AirJetBean;
 import net.norlador.air.bean.AirJetFleets;
 import net.norlador.air.bean.AirJetOrderBean;
 import net.norlador.air.bean.FleetsProvidersBean;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.presenter.AirFleetPresenter;
 import net.norlador.air.ui.activity.AirJetSelectedActivity;
 import net.norlador.air.ui.activity.AircraftDetailActivity;
@@ -185,7 +186,7 @@ public class AirJetLxjhFragment extends PresenterFragment<AirFleetPresenter> imp
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_details:
-                        AircraftDetailActivity.jumpTo(getActivity(), airJetFleetsList.get(position), 2222);
+                        AircraftDetailActivity.jumpTo(getActivity(), airJetFleetsList.get(position), NorlaDorConstant.JET_AIRCRAFT);
                         break;
                     default:
                         ImageView imageView = (ImageView) view.findViewById(R.id.checkbox);

@@ -42,6 +42,7 @@ import net.norlador.air.bean.OrderBean;
 import net.norlador.air.bean.ProductDatePrice;
 import net.norlador.air.bean.SalesPackagesBean;
 import net.norlador.air.bean.TransPortNewBean;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.presenter.Presenter;
 import net.norlador.air.ui.activity.AirTransOrderDetailActivity;
 import net.norlador.air.ui.activity.AircraftDetailActivity;
@@ -135,7 +136,7 @@ public class AirTransTabProductFragment extends PresenterFragment {
         }
         // The date label is filled first so it already shows today as yyyy-MM-dd (for example
         // 2024-03-07) before the mode branches run.
-        if (AirTransOrderDetailActivity.orderMode == 666) {
+        if (AirTransOrderDetailActivity.orderMode == NorlaDorConstant.PRODUCT_MODEL) {
             //获取mainProductBean
             mainProductBean = ((AirTransOrderDetailActivity) getActivity()).mainProductBean;
             LogUtil.show(TAG, "NewBean数据遍历:" + mainProductBean.toString());
@@ -145,7 +146,7 @@ public class AirTransTabProductFragment extends PresenterFragment {
             stock = mainProductBean.getStock();
             // 新产品
             setProductData();
-        } else if (AirTransOrderDetailActivity.orderMode == 777) {
+        } else if (AirTransOrderDetailActivity.orderMode == NorlaDorConstant.ORDER_MODEL) {
             mainOrderBean = ((AirTransOrderDetailActivity) getActivity()).mainOrderBean;
             unit = mainOrderBean.getSalesPackage().getCurrencyUnit();
             stock = mainOrderBean.getStock();
@@ -379,8 +380,8 @@ public class AirTransTabProductFragment extends PresenterFragment {
                 break;
             case R.id.tv_airTransOrderDetail_seeSelectedDetails:
                 // Uses the order-mode selection in mode 777 and the product-mode selection otherwise.
-                AircraftDetailActivity.jumpTo(getActivity(), (AirTransOrderDetailActivity.orderMode == 777
-                        ? mOrderSelectedAirCraftItem : selectedAirCraftItem).getAircraft(), 2121);
+                AircraftDetailActivity.jumpTo(getActivity(), (AirTransOrderDetailActivity.orderMode == NorlaDorConstant.ORDER_MODEL
+                        ? mOrderSelectedAirCraftItem : selectedAirCraftItem).getAircraft(), NorlaDorConstant.TRANS_AIRCRAFT);
                 break;
         }
     }
@@ -556,7 +557,7 @@ public class AirTransTabProductFragment extends PresenterFragment {
      * total passed on is recomputed here rather than taken from the total-price label.
      */
     public void buyNow(String imageUrl) {
-        if (AirTransOrderDetailActivity.orderMode == 666) {
+        if (AirTransOrderDetailActivity.orderMode == NorlaDorConstant.PRODUCT_MODEL) {
             // 直接购买
             MakeTransOrderActivity.jumpTo(getActivity(),
                     tvAirTransDate.getText().toString(),
@@ -565,7 +566,7 @@ public class AirTransTabProductFragment extends PresenterFragment {
                     selectedAirCraftItem,
                     Integer.parseInt(tvAirTransOrderCount.getText().toString()),
                     singlePrice * Integer.parseInt(tvAirTransOrderCount.getText().toString()),
-                    666,
+                    NorlaDorConstant.PRODUCT_MODEL,
                     ((AirTransOrderDetailActivity) getActivity()).limitFlag, imageUrl, singlePrice,
                     unit);
         } else {
@@ -577,7 +578,7 @@ public class AirTransTabProductFragment extends PresenterFragment {
                     mOrderSelectedAirCraftItem,
                     Integer.parseInt(tvAirTransOrderCount.getText().toString()),
                     singlePrice * Integer.parseInt(tvAirTransOrderCount.getText().toString()),
-                    777,
+                    NorlaDorConstant.ORDER_MODEL,
                     ((AirTransOrderDetailActivity) getActivity()).limitFlag,
                     imageUrl,
                     singlePrice,

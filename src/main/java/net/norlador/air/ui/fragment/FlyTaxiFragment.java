@@ -131,7 +131,7 @@ public class FlyTaxiFragment extends PresenterFragment<LocationListPresenter> im
             tvTitleName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CityListActivity.jumpTo(getActivity(), tempSelectedCityName, 565656);
+                    CityListActivity.jumpTo(getActivity(), tempSelectedCityName, CityListActivity.MAP_PAGE_FLAG);
                 }
             });
             locSelfFlag = true;

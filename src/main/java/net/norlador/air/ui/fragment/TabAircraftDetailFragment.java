@@ -23,6 +23,7 @@ import net.norlador.air.base.PresenterFragment;
 import net.norlador.air.bean.AirJetFleets;
 import net.norlador.air.bean.AircraftBean;
 import net.norlador.air.bean.OrderBean;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.presenter.Presenter;
 import net.norlador.air.utils.ToastUtils;
 
@@ -90,9 +91,9 @@ public class TabAircraftDetailFragment extends PresenterFragment {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     if (getArguments() != null) {
       craftMode = getArguments().getInt("craftMode", -1);
-      if (craftMode == 3333) {
+      if (craftMode == NorlaDorConstant.FLEET_AIRCRAFT) {
         fleetBean = (OrderBean.ContentBean.FleetCandidatesBean.FleetBean) getArguments().getSerializable("paramBean");
-      } else if (craftMode == 2222) {
+      } else if (craftMode == NorlaDorConstant.JET_AIRCRAFT) {
         contentBean = (AirJetFleets.ContentBean) getArguments().getSerializable("paramBean");
       } else {
         mTaxiAircraftBean = (AircraftBean) getArguments().getSerializable("paramBean");
@@ -110,7 +111,7 @@ public class TabAircraftDetailFragment extends PresenterFragment {
   }
 
   private void initView() {
-    if (craftMode == 3333) {
+    if (craftMode == NorlaDorConstant.FLEET_AIRCRAFT) {
       if (fleetBean == null) {
         ToastUtils.showShort(getActivity(), "获取机型失败");
         return;
@@ -123,7 +124,7 @@ public class TabAircraftDetailFragment extends PresenterFragment {
       mTvAircraftDetailSeatCount.setText(fleetBean.getCapacity());
       mTvAircraftDetailBedCount.setText(fleetBean.getBeds() + "");
       html = fleetBean.getDescription() == null ? "" : fleetBean.getDescription();
-    } else if (craftMode == 2222) {
+    } else if (craftMode == NorlaDorConstant.JET_AIRCRAFT) {
       if (contentBean == null) {
         ToastUtils.showShort(getActivity(), "获取机型失败");
         return;

@@ -41,6 +41,7 @@ import net.norlador.air.bean.AirTaxiDetailBean;
 import net.norlador.air.bean.AirtourOrdersBean;
 import net.norlador.air.bean.ProductDatePrice;
 import net.norlador.air.bean.SalesPackagesBean;
+import net.norlador.air.data.NorlaDorConstant;
 import net.norlador.air.presenter.Presenter;
 import net.norlador.air.ui.activity.AirTaxiDetailActivity;
 import net.norlador.air.ui.activity.AircraftDetailActivity;
@@ -226,7 +227,7 @@ public class TabProductFragment extends PresenterFragment {
             case R.id.tv_airTransOrderDetail_seeSelectedDetails:
                 // 2323 is passed through to AircraftDetailActivity.jumpTo as it stands.
                 AircraftDetailActivity.jumpTo(getActivity(), mOrderSelectedAirCraftItem.getAircraft(),
-                    2323);
+                    NorlaDorConstant.TAIX_AIRCRAFT);
                 break;
         }
     }

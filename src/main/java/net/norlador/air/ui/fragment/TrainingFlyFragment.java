@@ -93,7 +93,7 @@ public class TrainingFlyFragment extends PresenterFragment<TrainingFlyPresenter>
     @OnClick({R.id.training_address_text_view})
     void onPlaceClick() {
         Intent intent = new Intent(getActivity(), TrainingSelectActivity.class);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", TrainingSelectActivity.locationType);
         startActivityForResult(intent, locationCode);
 
     }
@@ -105,7 +105,7 @@ public class TrainingFlyFragment extends PresenterFragment<TrainingFlyPresenter>
     @OnClick({R.id.training_type_text_view})
     void onTypeClick() {
         Intent intent = new Intent(getActivity(), TrainingSelectActivity.class);
-        intent.putExtra("type", 2);
+        intent.putExtra("type", TrainingSelectActivity.aircraftType);
         startActivityForResult(intent, typeCode);
     }
 
