@@ -204,14 +204,7 @@ public class RegisterFragment extends PresenterFragment<RegisterPresenter> imple
                     }
                     // After the reset, timer and timerTask are null until the next request, which
                     // is why successUser checks them for null.
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
-                    if (timerTask != null) {
-                        timerTask.cancel();
-                        timerTask = null;
-                    }
+                    cancelTimer();
 
                 } else {
                     // The view may already be unbound or the activity gone when a tick arrives;
