@@ -270,14 +270,7 @@ public class RegisterFragment extends PresenterFragment<RegisterPresenter> imple
     public void successUser(UserProfileBean bean) {
         if (bean != null) {
             // the countdown may already have finished and cleared the timer
-            if (timer != null) {
-                timer.cancel();
-                timer = null;
-            }
-            if (timerTask != null) {
-                timerTask.cancel();
-                timerTask = null;
-            }
+            cancelTimer();
             // The profile is set globally and saved before the events are posted, so subscribers
             // can read it.
             Constant.userProfileBean = bean;
