@@ -521,7 +521,7 @@ public final class StubBackend {
     }
 
     private static JsonElement updateProfile(JsonObject u, JsonObject b) {
-        for (String key : new String[]{"nickName", "realName", "gender", "avatar", "birthday", "city", "hobbies"}) {
+        for (String key : new String[]{"nickName", "realName", "mobile", "email", "gender", "avatar", "birthday", "city", "hobbies"}) {
             if (b.has(key) && !b.get(key).isJsonNull()) {
                 u.add(key, b.get(key));
             }

@@ -11,6 +11,8 @@ public class UserModifyBean implements Serializable {
     private String avatar;
     private String nickName;
     private String realName;
+    private String mobile;
+    private String email;
     private String gender;
     private String birthday;
     private String city;
@@ -38,6 +40,14 @@ public class UserModifyBean implements Serializable {
 
     public void setRealName(String realName) {
         this.realName = realName;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public void setGender(String gender) {

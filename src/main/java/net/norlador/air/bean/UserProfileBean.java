@@ -28,6 +28,10 @@ public class UserProfileBean {
         return mobile;
     }
 
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
     public String getNickName() {
         return nickName;
     }
@@ -62,6 +66,10 @@ public class UserProfileBean {
 
     public String getEmail() {
         return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public String getBirthday() {

@@ -142,8 +142,8 @@ public class ModifyUserInfoActivity extends PresenterActivity<ModifyUserInfoPres
                     finish();
                 } else {
                     // Only option 2 is limited to 10 characters after trimming, so an 11-character
-                    // nickname is refused with a toast. Every option other than 2 writes the real
-                    // name.
+                    // nickname is refused with a toast. Options 4 and 5 write the phone and the
+                    // email, and every other option writes the real name.
                     if (receiveOption == 2) {
                         if (etInfo.getText().toString().trim().length() > 10) {
                             ToastUtils.showShort(this, "昵称最多10位字符");
@@ -151,6 +151,10 @@ public class ModifyUserInfoActivity extends PresenterActivity<ModifyUserInfoPres
                         } else {
                             userModifyBean.setNickName(etInfo.getText().toString().trim());
                         }
+                    } else if (receiveOption == 4) {
+                        userModifyBean.setMobile(etInfo.getText().toString().trim());
+                    } else if (receiveOption == 5) {
+                        userModifyBean.setEmail(etInfo.getText().toString().trim());
                     } else {
                         userModifyBean.setRealName(etInfo.getText().toString().trim());
                     }
@@ -190,6 +194,10 @@ public class ModifyUserInfoActivity extends PresenterActivity<ModifyUserInfoPres
         UserProfileBean mProfileBean = (UserProfileBean) App.getCacheManager().get("user_profile", UserProfileBean.class);
         if (receiveOption == 2) {
             mProfileBean.setNickName(etInfo.getText().toString().trim());
+        } else if (receiveOption == 4) {
+            mProfileBean.setMobile(etInfo.getText().toString().trim());
+        } else if (receiveOption == 5) {
+            mProfileBean.setEmail(etInfo.getText().toString().trim());
         } else {
             mProfileBean.setRealName(etInfo.getText().toString().trim());
         }
