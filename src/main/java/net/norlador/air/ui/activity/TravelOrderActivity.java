@@ -95,8 +95,7 @@ public class TravelOrderActivity extends PresenterActivity<TravelOrderPresenter>
     private LoadingDialog mLoadingDialog;
     private AirJetHighEndTravelBean mTravelBean;
     /**
-     * Cached profile read in init; when it is null, no contact fields are pre-filled and the order
-     * is sent without a contact.
+     * Cached profile read in init; when it is null, no contact fields are pre-filled.
      */
     private UserProfileBean userProfileBean;
     /**
@@ -308,29 +307,27 @@ public class TravelOrderActivity extends PresenterActivity<TravelOrderPresenter>
             travelOrderBean.setQuantity(currentNum);
 
             CourseContactBean course = new CourseContactBean();
-            // Contact details are attached only when a cached profile exists. The phone must pass
-            // StrUtil.isPhone, and the email is optional but, if given, must pass
-            // StrUtil.isEmailValid. Each failure shows a toast and returns.
-            if (userProfileBean != null) {
-                course.setPerson(mContactNameView.getText().toString().trim());
+            // Contact details are always attached. The phone must pass StrUtil.isPhone, and the
+            // email is optional but, if given, must pass StrUtil.isEmailValid. Each failure shows
+            // a toast and returns.
+            course.setPerson(mContactNameView.getText().toString().trim());
 
-                String phoneStr = mContactPhoneView.getText().toString().trim();
-                if (!StrUtil.isPhone(phoneStr)) {
-                    ToastUtils.showShort(this, getString(R.string.phone_error));
+            String phoneStr = mContactPhoneView.getText().toString().trim();
+            if (!StrUtil.isPhone(phoneStr)) {
+                ToastUtils.showShort(this, getString(R.string.phone_error));
+                return;
+            }
+            course.setMobile(phoneStr);
+
+            String emailStr = mContactEmailView.getText().toString().trim();
+            if (!TextUtils.isEmpty(emailStr)) {
+                if (!StrUtil.isEmailValid(emailStr)) {
+                    ToastUtils.showShort(this, getString(R.string.email_error));
                     return;
                 }
-                course.setMobile(phoneStr);
-
-                String emailStr = mContactEmailView.getText().toString().trim();
-                if (!TextUtils.isEmpty(emailStr)) {
-                    if (!StrUtil.isEmailValid(emailStr)) {
-                        ToastUtils.showShort(this, getString(R.string.email_error));
-                        return;
-                    }
-                    course.setEmail(emailStr);
-                }
-                travelOrderBean.setContact(course);
+                course.setEmail(emailStr);
             }
+            travelOrderBean.setContact(course);
 
             // The disclaimer checkbox is checked before the quantity, so a sold-out product with
             // an unticked box shows the disclaimer message.
