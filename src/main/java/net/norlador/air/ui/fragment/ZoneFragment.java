@@ -110,9 +110,8 @@ public class ZoneFragment extends PresenterFragment<SignInDailyPresenter> implem
     private int points;
 
     /**
-     * Registers with EventBus here but unregisters only in onDestroy, so across repeated view
-     * re-creation the same instance is registered again; subscribers like toSetSign touch bound
-     * views, which are null after onDestroyView.
+     * Registers with EventBus here and unregisters in onDestroyView, because subscribers like
+     * toSetSign touch bound views, which are null after it.
      */
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -363,12 +362,6 @@ public class ZoneFragment extends PresenterFragment<SignInDailyPresenter> implem
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Override
     public void showLoading() {
 
     }
@@ -471,6 +464,7 @@ public class ZoneFragment extends PresenterFragment<SignInDailyPresenter> implem
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // After unbinding every bound view field is null, so late callbacks that touch views will
         // fail.
         unbinder.unbind();
