@@ -360,10 +360,10 @@ public class AirTransOrderDetailActivity extends PresenterActivity<AirTransPrese
     }
 
     /**
-     * Bound ids: service, send comment, buy, and both back buttons. The more and share cases below
-     * are not in this list.
+     * Bound ids: service, send comment, buy, share, and both back buttons. The more case below is
+     * not in this list.
      */
-    @OnClick({R.id.title_bar_service_button, R.id.iv_air_trans_send_com,R.id.btn_air_trans_buy_now, R.id.iv_title_bar_blue_back, R.id.title_bar_back_button})
+    @OnClick({R.id.title_bar_service_button, R.id.iv_air_trans_send_com,R.id.btn_air_trans_buy_now, R.id.iv_title_bar_blue_back, R.id.title_bar_back_button, R.id.title_bar_share_button})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_bar_service_button://打电话
