@@ -533,14 +533,13 @@ public final class StubBackend {
     }
 
     private static JsonElement avatar(Req r) {
-        JsonObject u = r.user();
+        r.user(); // signed-in users only; the profile takes the URL through PUT account/profile
         byte[] file = multipartFile(r);
         if (file == null || file.length == 0) {
             throw new Fail(400, "未收到上传的文件");
         }
         String path = "/img/upload/" + UUID.randomUUID() + ".png";
         files.put(path, file);
-        u.addProperty("avatar", host + path);
         return obj("url", host + path);
     }
 

@@ -25,6 +25,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -38,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 
 import backend.StubBackend;
@@ -212,6 +214,7 @@ public class AirTaxiMapJobsTest extends Driver {
     public void proposeALandingPoint() throws Exception {
         grant();
         openMyPoints();
+        String avatar = avatar();
         tap("tv_add_point_list_confirm");
         Activity form = open(UserAddPointActivity.class);
         type("et_add_point_lat", "31.2");
@@ -253,6 +256,7 @@ public class AirTaxiMapJobsTest extends Driver {
         assertEquals(UserAddPointListActivity.class, top().getClass());
         assertTrue(screen(), screen().contains("tv_item_add_point_address: 上海市黄浦区滨江大道草坪\n"
                 + "tv_item_add_point_latAndLng: N 31.2 ; E 121.5\ntv_item_add_point_status: 审核中"));
+        assertEquals("the point's photos leave the profile picture alone", avatar, avatar());
     }
 
     /** 23: my proposed points page in tens; a photo opens in the photo browser. */
@@ -369,6 +373,14 @@ public class AirTaxiMapJobsTest extends Driver {
                 v -> v instanceof NumberPicker);
         wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(option));
         tapInDialog("确定");
+    }
+
+    /** The seed user's profile picture on the backend stand-in. */
+    @SuppressWarnings("unchecked")
+    private static String avatar() throws Exception {
+        Field users = StubBackend.class.getDeclaredField("users");
+        users.setAccessible(true);
+        return ((Map<String, JsonObject>) users.get(null)).get("u1").get("avatar").getAsString();
     }
 
     /** A small PNG written for the picker to hand back. */
