@@ -303,16 +303,17 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
             mBaiduMap.setMyLocationConfiguration(new MyLocationConfiguration(mCurrentMode, true, mCurrentMarker, accuracyCircleFillColor, accuracyCircleStrokeColor));
             mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
                 public boolean onMarkerClick(final Marker marker) {
-                    // Marker taps do nothing until a point list and its markers exist, and
+                    // Marker taps do nothing until a point list and its markers exist, nor on a
+                    // marker that is not one of the points (the centre or route markers), and
                     // returning false leaves default handling in place.
-                    if (mList == null || mList.size() == 0 || markerList == null || markerList.size() == 0) {
+                    if (mList == null || mList.size() == 0 || markerList == null || markerList.size() == 0 || !markerList.contains(marker)) {
                         return false;
                     }
                     tvMarkerLabel = new TextView(FlyTaxiDetailActivity.this);
                     tvMarkerLabel.setBackgroundResource(R.drawable.label);
                     LogUtil.show(TAG, "markerList.size():" + markerList.size());
                     // mSelectedPos is assigned on every pass. It ends at the matching marker's
-                    // index, or at the last index when no marker matches.
+                    // index.
                     for (int i = 0; i < markerList.size(); i++) {
                         Marker bean = markerList.get(i);
                         mSelectedPos = i;
@@ -414,6 +415,10 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
                 // 地理编码查询结果回调函数
                 @Override
                 public void onGetGeoCodeResult(GeoCodeResult result) {
+                    if (result == null || result.getLocation() == null) {
+                        ToastUtils.showShort(FlyTaxiDetailActivity.this, "找不到该地址!");
+                        return;
+                    }
                     movePoint2Center(new LatLng(result.getLocation().latitude, result.getLocation().longitude));
                 }
             });
@@ -1164,9 +1169,9 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
 
     @Override
     public void getContainPointCityListSuccess(List<ApronCityBean> locList) {
-        // No points in the city: changeTVContent goes back to true so the pin can be moved and
-        // confirmed again.
-        if (locList.isEmpty()) {
+        // No points in the city, or none but treatment points: changeTVContent goes back to true
+        // so the pin can be moved and confirmed again.
+        if (locList.isEmpty() || filterPositionList(locList).isEmpty()) {
             changeTVContent = true;
             mLoadingDialog.dismiss();
             ToastUtils.showShort(this, "目标城市暂无起降点");
@@ -1250,7 +1255,7 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
 
         mList.clear();
         mList = filterPositionList(locList);
-        mBaiduMap.addOverlay(markerOptionsStart);
+        mMarkerStart = (Marker) mBaiduMap.addOverlay(markerOptionsStart);
         hideCenterPin();
 
         mLoadingDialog.dismiss();
