@@ -170,6 +170,28 @@ public class AirTaxiMapJobsTest extends Driver {
                 text("tv_arrival_flight"));
     }
 
+    /** A new take-off place after an apron was saved: the order leaves from the apron nearest to it. */
+    @Test
+    public void aNewTakeOffPlaceReplacesTheSavedApron() {
+        openMapTab();
+        tap("bt_map_loc_list_to_loc_detail");
+        open(FlyTaxiDetailActivity.class);
+        tap("ll_map_loc_detail_pin");
+        tapRow(shown("tv_item_map_pos_list_name", "龙华机场"));
+        tap("tv_pop_map_confirm");
+
+        tap("ll_loc_detail_fly_on_layout");
+        open(SearchCityPlaceActivity.class);
+        search("外滩");
+        tapRow(shown("tv_item_place_name", "外滩"));
+        tap("ll_loc_detail_fly_off_layout");
+        open(SearchCityPlaceActivity.class);
+        tapRow(shown("tv_item_place_name", "上海虹桥站"));
+        tap("bt_map_loc_detail_make_order");
+        assertEquals("起乘地：陆家嘴停机坪", text("tv_pop_make_order_start2"));
+        assertEquals("降落地：龙华机场", text("tv_pop_make_order_end2"));
+    }
+
     /** 20: the quickflight order's offers; the chosen one prices the order, then the pay popup. */
     @Test
     public void pickAnAircraftOfferThenPay() {

@@ -865,12 +865,13 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
 
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
-                // Every finished camera move becomes the current centre, and is also kept per mode
-                // so a landing with no list can fall back to it.
+                // Every finished camera move becomes the current centre. A move of the pin is also
+                // kept per mode, so the route drawn from the order button starts there; the moves
+                // to a list or a route, made while changeTVContent is false, are not.
                 llCenterStart = mBaiduMap.getMapStatus().target;// 地图映射成中心点
-                if (LOC_MODEL == LOC_MODEL_START) {
+                if (changeTVContent && LOC_MODEL == LOC_MODEL_START) {
                     llTempCenterStart = mBaiduMap.getMapStatus().target;
-                } else {
+                } else if (changeTVContent) {
                     llTempCenterEnd = mBaiduMap.getMapStatus().target;
                 }
                 latlngToAddress(llCenterStart);
@@ -974,8 +975,9 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
             changeTVContent = true;
             isMove2Center = true;
 
-            // Changing the take-off place invalidates the landing choice, so all landing state is
-            // cleared.
+            // Changing the take-off place invalidates the chosen take-off apron and the landing
+            // choice, so both are cleared.
+            llStart2 = null;
             routeParamList.clear();
             llTempCenterEnd = null;
             llEnd2 = null;
