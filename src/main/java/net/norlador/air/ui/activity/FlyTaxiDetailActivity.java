@@ -1195,8 +1195,9 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
                 markerOptionsStart = new MarkerOptions().position(llEnd1).icon(bdStart);
             }
 
-            // Only the latest centre marker is kept in mMarkerStart, and the route-removal helpers
-            // remove it.
+            // Only the latest centre marker of a confirmed pin is kept in mMarkerStart, and the
+            // route-removal helpers remove it when there is one: a route drawn from the order
+            // button keeps none.
             mMarkerStart = (Marker) mBaiduMap.addOverlay(markerOptionsStart);
             hideCenterPin();
 
@@ -1257,7 +1258,7 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
 
         mList.clear();
         mList = filterPositionList(locList);
-        mMarkerStart = (Marker) mBaiduMap.addOverlay(markerOptionsStart);
+        mBaiduMap.addOverlay(markerOptionsStart);
         hideCenterPin();
 
         mLoadingDialog.dismiss();
@@ -1490,13 +1491,17 @@ public class FlyTaxiDetailActivity extends PresenterActivity<LocationListPresent
     private void removeStartRouteFromMap() {
         mStartDrivingOverlay.removeFromMap();
         mBaiduMap.hideInfoWindow();
-        mMarkerStart.remove();
+        if (mMarkerStart != null) {
+            mMarkerStart.remove();
+        }
     }
 
     private void removeEndRouteFromMap() {
         mEndDrivingOverlay.removeFromMap();
         mBaiduMap.hideInfoWindow();
-        mMarkerStart.remove();
+        if (mMarkerStart != null) {
+            mMarkerStart.remove();
+        }
     }
 
     @Override
